@@ -1,0 +1,7 @@
+package com.zalvanor.util;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class CreatFloatUtil  {
+}

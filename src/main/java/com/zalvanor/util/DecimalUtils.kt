@@ -1,0 +1,3 @@
+package com.zalvanor.util
+
+object DecimalUtils
