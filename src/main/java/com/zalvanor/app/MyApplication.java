@@ -22,6 +22,7 @@ import com.zalvanor.mvp.home.bean.LotterysOrderBean;
 import com.zalvanor.mvp.update.UpVersion;
 import com.zalvanor.single.ServiceTime;
 import com.zalvanor.single.UserInfo;
+import com.zalvanor.BuildConfig;
 import com.zxy.tiny.Tiny;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class MyApplication extends MultiDexApplication {
 
 
     public static void startHome(Context context) {
-        context.startActivity(new Intent(context, HomeActivity3.class));
+        context.startActivity(new Intent(context, BuildConfig.is_third_home ? HomeActivity3.class : HomeActivity.class));
     }
 
     @Override
@@ -91,6 +92,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         instance = this;
         isExit = false;
+        registerActivityLifecycleCallbacks(new ActivityCallBack());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.cookieJar(new CookieJar() {

@@ -130,14 +130,43 @@ public class Url {
 
     // Addresses added by the app's areas.
     // [home]
+    /** Draw history of one lottery (lotCode, page, rows), under BASE_URL. */
+    public static final String OpenPrizeList = "/OpenPrizeList.do";
     // [login]
+    public static final String regConfig = "/regConfig.do";
+    public static final String register = "/register.do";
+    public static final String guestLogin = "/guestLogin.do";
     // [usercenter]
+    public static final String headList = "/headList.do";
+    public static final String upHead = "/upHead.do";
+    public static final String upLoginPwd = "/upLoginPwd.do";
+    public static final String setReceiptPwd = "/setReceiptPwd.do";
+    public static final String bindBank = "/bindBank.do";
+    public static final String drawInfo = "/drawInfo.do";
+    public static final String drawMoney = "/drawMoney.do";
+    public static final String msgList = "/msgList.do";
+    public static final String readMsg = "/readMsg.do";
+    public static final String delMsg = "/delMsg.do";
+    public static final String realList = "/realList.do";
+    public static final String realBalance = "/realBalance.do";
     // [record]
+    public static final String sportRecord = "/sportRecord.do";
+    public static final String thirdRecord = "/thirdRecord.do";
     // [betting]
     // [webview]
+    public static final String customerService = "/customerService.html";
+    public static final String helpList = "/getHelpList.do";
+    public static final String actInfo = "/getActInfo.do";
+    public static final String luckDrawInfo = "/luckDrawInfo.do";
+    public static final String luckDraw = "/luckDraw.do";
+    public static final String redPacket = "/redPacket.do";
+    public static final String openRedPacket = "/openRedPacket.do";
+    public static final String signInfo = "/signInfo.do";
+    public static final String signIn = "/signIn.do";
     // [recharge]
     // [agent]
     // [chat]
+    public static String uploadImg, sendRedpacket, getPlatConfig;
     // [sport]
 
     static {
@@ -229,5 +258,6 @@ public class Url {
         getOnlineMemberList = CHAT_BASE_URL + "/getOnlineMemberList";
         grabRedpacket = CHAT_BASE_URL + "/grabRedpacket";
         followBet = CHAT_BASE_URL + "/followBet";
+        uploadImg = CHAT_BASE_URL + "/uploadImg"; sendRedpacket = CHAT_BASE_URL + "/sendRedpacket"; getPlatConfig = CHAT_BASE_URL + "/getPlatConfig";
     }
 }

@@ -227,7 +227,7 @@ public class ChatAdminActivity extends BaseActivity {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.put("platFormId", ChatConnectUtil.chatUseInfoBean.getData().getPlatformId());
-        HttpManager.getObject(this, AdminBean.class, Url.getAdminList, null, new OkGoCallback<AdminBean>() {
+        HttpManager.getObject(this, AdminBean.class, Url.getAdminList, httpParams, new OkGoCallback<AdminBean>() {
             @Override
             public void onSuccess(AdminBean data) {
                 // Code 1 means success. Any other code shows the server message, or "加载出错" when

@@ -111,7 +111,7 @@ public class ChatClient extends WebSocketClient {
                 EventBus.getDefault().post(new DisConnectEvent(false));
 
             }else {
-                EventBus.getDefault().post(new DisConnectEvent(false));
+                EventBus.getDefault().post(new DisConnectEvent(true));
             }
         }
 

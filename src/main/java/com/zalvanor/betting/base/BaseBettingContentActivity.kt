@@ -60,6 +60,7 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
     val qucikListener: BetSelectListener by lazy {
         getQuickListenr()
     }
+    val quickListenr get() = qucikListener
 
     fun getGeneralListenr(): BetSelectListener {
         return object : BetSelectListener {
@@ -83,16 +84,16 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        if (getCurLocttery() != null) {
-            getCurLocttery()!!.showFlag
+        if (curLocttery != null) {
+            curLocttery!!.showFlag
             // Quick entry is the starting mode only when the lottery's showFlag is 2. Any other
             // value, or no lottery, keeps general mode.
-            isGeneral = getCurLocttery()!!.showFlag != 2
+            isGeneral = curLocttery!!.showFlag != 2
         }
         // Reloading the current rule clears the bets, and the label is then reset to zero.
         findViewById<TextView>(R.id.clear).setOnClickListener {
-            if (getCurRuler() != null) {
-                setBettingContent(getCurRuler())
+            if (curRuler != null) {
+                setBettingContent(curRuler)
             }
 
             findViewById<TextView>(R.id.bet_num).text = "共0注   共0元"
@@ -100,9 +101,9 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
 
         // The switch happens only when the mode actually changes and a rule is loaded.
         findViewById<FrameLayout>(R.id.genetal_bet).setOnClickListener {
-            if (!isGeneral && getCurRuler() != null) {
+            if (!isGeneral && curRuler != null) {
                 isGeneral = true
-                setBettingContent(getCurRuler())
+                setBettingContent(curRuler)
             }
         }
 
@@ -116,9 +117,9 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
         findViewById<FrameLayout>(R.id.quick_bet).setOnClickListener {
             // Quick mode cannot be entered while quick_bet_clickable is false.
             if (!quick_bet_clickable) return@setOnClickListener
-            if (isGeneral && getCurRuler() != null) {
+            if (isGeneral && curRuler != null) {
                 isGeneral = false
-                setBettingContent(getCurRuler())
+                setBettingContent(curRuler)
             }
 
         }
@@ -147,6 +148,7 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
                     }
                     showBottomTxt()
                 }
+                this@BaseBettingContentActivity.onTextChanged(s, 0, 0, velueStr.length)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -202,7 +204,7 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
     }
 
     override fun setIsGeneral() {
-        isGeneral = if (getCurLocttery() != null) getCurLocttery()!!.showFlag != 2 else true
+        isGeneral = if (curLocttery != null) curLocttery!!.showFlag != 2 else true
     }
 
     /**
@@ -256,8 +258,8 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
     fun getContent() {
         var url = Url.getGamePlaysContent.toString()
         url += "?lotCode=" + code!!
-        url += "&lotType=" + getCurRulesBeanX()!!.lotType
-        url += "&playCode=" + getCurRuler()!!.code
+        url += "&lotType=" + curRulesBeanX!!.lotType
+        url += "&playCode=" + curRuler!!.code
         if (!TextUtils.isEmpty(curURL)) {
             if (curURL == url) {
                 return
@@ -280,8 +282,8 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
                     findViewById<MultipleStatusView>(R.id.multipleStatusView).showContent()
                     // The items are cached on the rule. Later setBettingContent calls for this
                     // rule then draw them without a request.
-                    getCurRuler()!!.oddPlayItems = response.content
-                    betCotent(findViewById<RecyclerView>(R.id.recyclerView), openState, isGeneral, getCurRuler())
+                    curRuler!!.oddPlayItems = response.content
+                    betCotent(findViewById<RecyclerView>(R.id.recyclerView), openState, isGeneral, curRuler)
                 } else {
                     findViewById<MultipleStatusView>(R.id.multipleStatusView).showError()
                     if (!TextUtils.isEmpty(response.msg))
@@ -338,12 +340,12 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
                 return
             }
         }
-        if (getInfo() == null) {
+        if (info == null) {
             showToast("没有获取期号信息")
             return
         }
 
-        if (getCurRuler() == null) {
+        if (curRuler == null) {
             showToast(if ("b171" == "x002141") "没有获取下单任务" else "没有获取投注玩法")
             return
         }
@@ -355,15 +357,15 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
 
         // The dialog's callback value is what gets submitted. If building the request throws, the
         // loading indicator is hidden so it does not stay up.
-        TipDialog3(this, nuMode, getCurRulesBeanX()!!.name + "-" + getCurRuler()!!.name, bets as List<BetItem>?, TipDialog3.ClickListener {
+        TipDialog3(this, nuMode, curRulesBeanX!!.name + "-" + curRuler!!.name, bets as List<BetItem>?, TipDialog3.ClickListener {
             showloading()
             try {
                 BettingMode.betting(this
-                        , getInfo()!!.current!!.qiHao
-                        , getCurRulesBeanX()!!.name + "-" + getCurRuler()!!.name
-                        , getCurRulesBeanX()!!.code
+                        , info!!.current!!.qiHao
+                        , curRulesBeanX!!.name + "-" + curRuler!!.name
+                        , curRulesBeanX!!.code
                         , it
-                        , getCurLocttery()
+                        , curLocttery
                         , resultBeanOkGoCallback
                 )
             } catch (e: Exception) {
@@ -390,12 +392,12 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
                 return
             }
         }
-        if (getInfo() == null) {
+        if (info == null) {
             showToast("没有获取期号信息")
             return
         }
 
-        if (getCurRuler() == null) {
+        if (curRuler == null) {
             showToast(if ("b171" == "x002141") "没有获取下单任务" else "没有获取投注玩法")
             return
         }
@@ -405,15 +407,15 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
             return
         }
 
-        TipDialog4(this, getCurRulesBeanX()!!.name + "-" + getCurRuler()!!.name, bets.get(0), bets.get(0).curzhushu, TipDialog4.ClickListener {
+        TipDialog4(this, curRulesBeanX!!.name + "-" + curRuler!!.name, bets.get(0), bets.get(0).curzhushu, TipDialog4.ClickListener {
             showloading()
             try {
                 BettingMode.betting(this
-                        , getInfo()!!.current!!.qiHao
-                        , getCurRulesBeanX()!!.name + "-" + getCurRuler()!!.name
-                        , getCurRulesBeanX()!!.code
+                        , info!!.current!!.qiHao
+                        , curRulesBeanX!!.name + "-" + curRuler!!.name
+                        , curRulesBeanX!!.code
                         , it
-                        , getCurLocttery()
+                        , curLocttery
                         , resultBeanOkGoCallback
                 )
             } catch (e: Exception) {
@@ -569,15 +571,15 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
             dismiloading()
             if (response.isSuccess) {
                 upBalance()
-                setBettingContent(getCurRuler())
+                setBettingContent(curRuler)
                 if (response.isShare) {
-                    if (getCurLocttery()?.lotGroup == 6) {
+                    if (curLocttery?.lotGroup == 6) {
                         ShareUtil.shareBettingLHC(this@BaseBettingContentActivity, httpParams)
                     } else {
                         ShareUtil.shareBetting(this@BaseBettingContentActivity, httpParams)
                     }
                 } else {
-                    if (getCurLocttery()?.lotGroup == 6) {
+                    if (curLocttery?.lotGroup == 6) {
                         ShareUtil.shareLHCBetting(this@BaseBettingContentActivity)
                     } else {
                         ShareUtil.shareBetting(this@BaseBettingContentActivity)

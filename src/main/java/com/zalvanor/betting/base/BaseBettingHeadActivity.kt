@@ -43,7 +43,7 @@ abstract class BaseBettingHeadActivity : BaseActivity(), TimeService.TimeVoListe
                 }
                 // The non-null assertion holds because of the isNullOrEmpty check just above.
                 timeService = TimeService(this, code!!)
-                timeService?.setListener(this)
+                timeService?.listener = this
                 timeService?.start()
             }
             upBalance()
@@ -53,7 +53,7 @@ abstract class BaseBettingHeadActivity : BaseActivity(), TimeService.TimeVoListe
         // countdown data.
         code?.takeIf { it.isNotEmpty() }?.let {
             timeService = TimeService(this, it)
-            timeService?.setListener(this)
+            timeService?.listener = this
             timeService?.start()
         }
     }

@@ -242,7 +242,7 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
      */
     private fun setLeftAndRightDraw() {
         for (bean in MyApplication.locttrys!!) {
-            if (getCode() == bean.code) {
+            if (code == bean.code) {
                 curLocttery = bean
                 findViewById<TextView>(R.id.main_title1).text = bean.name
             }
@@ -295,7 +295,7 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
             })
             open_list.setOnClickListener({
                 // curLocttery must be set by now, or this click throws.
-                OpenPrizedetailsActivity.start(this, curLocttery?.name, getCode(), curLocttery!!.lotGroup, true)
+                OpenPrizedetailsActivity.start(this, curLocttery?.name, code, curLocttery!!.lotGroup, true)
                 lastWindow?.dismiss()
             })
             tv_title?.text = curLocttery?.name + "-近期开奖结果"
@@ -311,7 +311,7 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
             lastWindow!!.setBackgroundDrawable(BitmapDrawable())
             lastWindow!!.animationStyle = R.style.anim_menu_bottombar
         }
-        val info = getInfo()
+        val info = this.info
         if (info != null && info.history != null) {
             val listBeans = ArrayList<OpenPrizeListBean.ContentBean.ListBean>()
             for (bean in info.history!!) {
@@ -350,7 +350,7 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
         findViewById<TagFlowLayout>(R.id.tagflowLayout1).setMinSelectCount(1)
         findViewById<TagFlowLayout>(R.id.tagflowLayout12).setMinSelectCount(1)
         findViewById<LinearLayout>(R.id.dmmiss).setOnClickListener(View.OnClickListener { findViewById<LinearLayout>(R.id.play_way_menu).visibility = View.GONE })
-        BettingMode.getPlayWay(this, getCode()!!, object : OkGoCallback<PlayWayBean>() {
+        BettingMode.getPlayWay(this, code!!, object : OkGoCallback<PlayWayBean>() {
             override fun onSuccess(response: PlayWayBean) {
                 super.onSuccess(response)
                 if (response.isSuccess && response.content.rules.size > 0) {
@@ -479,7 +479,7 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
 
     abstract fun setIsGeneral()
 
-    abstract fun setBettingContent(rule: RulesBean)
+    abstract fun setBettingContent(rule: RulesBean?)
     private fun showDraw() {
         findViewById<DrawerLayout>(R.id.drawer_layout_home).openDrawer(findViewById<LinearLayout>(R.id.right_draw))
     }
@@ -525,10 +525,10 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
                     when (c.name) {
                         "走势图" -> {
                             val intent = Intent(this@BaseBettingMeunActivity, WebActivity::class.java)
-                            intent.putExtra("url", Url.bet_lotterys_trends + getCode())
+                            intent.putExtra("url", Url.bet_lotterys_trends + code)
                             startActivity(intent)
                         }
-                        "助力记录", "投注记录", "积分记录" -> if ("LHC" == getCode()) {
+                        "助力记录", "投注记录", "积分记录" -> if ("LHC" == code) {
                             LHCLotteryRecordActivity.start(this@BaseBettingMeunActivity)
                         } else {
                             LotteryRecordActivity.start(this@BaseBettingMeunActivity)
@@ -537,11 +537,11 @@ abstract class BaseBettingMeunActivity : BaseBettingHeadActivity() {
                             // Does nothing until curLocttery has been resolved from the lottery
                             // list.
                             if (curLocttery != null)
-                                OpenPrizedetailsActivity.start(this@BaseBettingMeunActivity, curLocttery!!.name, getCode(), curLocttery!!.lotGroup, true)
+                                OpenPrizedetailsActivity.start(this@BaseBettingMeunActivity, curLocttery!!.name, code, curLocttery!!.lotGroup, true)
                         }
                         "玩法说明" -> {
                             val intent2 = Intent(this@BaseBettingMeunActivity, WebActivity::class.java)
-                            intent2.putExtra("url", Url.lottery_rules + getCode())
+                            intent2.putExtra("url", Url.lottery_rules + code)
                             startActivity(intent2)
                         }
                         "互动大厅" -> {

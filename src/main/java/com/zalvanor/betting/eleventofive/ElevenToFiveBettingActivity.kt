@@ -211,8 +211,8 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
      * item.
      */
     override fun addQuickBets(list: ArrayList<BetItem>) {
-        if (getCurRuler() == null) return
-        when (getCurRuler()?.code) {
+        if (curRuler == null) return
+        when (curRuler?.code) {
             "zuxuanqiansan","yizhongyi","erzhonger","zuxuanhousan",
             "zuxuanqianer","sanzhongsan","qizhongwu","bazhongwu","sizhongsi",
             "liuzhongwu","wuzhongwu","zuxuanzhongsan","zuxuanhouer" -> {
@@ -267,8 +267,8 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
      * A leading "." is ignored and leaves the old amounts.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (getCurRuler() == null) return
-        when (getCurRuler()?.code) {
+        if (curRuler == null) return
+        when (curRuler?.code) {
             "zuxuanqiansan","yizhongyi","erzhonger","zuxuanhousan",
             "zuxuanqianer","sanzhongsan","qizhongwu","bazhongwu","sizhongsi",
             "liuzhongwu","wuzhongwu","zuxuanzhongsan","zuxuanhouer" -> {
@@ -296,8 +296,8 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
      * Group plays are submitted through betWay2, and every other code goes through the base flow.
      */
     override fun betWay() {
-        if (getCurRuler() == null) return
-        when (getCurRuler()?.code) {
+        if (curRuler == null) return
+        when (curRuler?.code) {
             "zuxuanqiansan","yizhongyi","erzhonger","zuxuanhousan",
             "zuxuanqianer","sanzhongsan","qizhongwu","bazhongwu","sizhongsi",
             "liuzhongwu","wuzhongwu","zuxuanzhongsan","zuxuanhouer" -> betWay2()
@@ -321,7 +321,7 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
             // Total amount is stake times bet count, for example "2" with curzhushu 10 gives 20.0.
             // The count is read from the first bet only, because group plays hold a single merged
             // bet.
-            val allMoney = DoubleUitl.mul(money.toDouble(), bets[0].curzhushu)
+            val allMoney = DoubleUitl.mul(money.toDouble(), bets[0].curzhushu.toDouble())
             findViewById<TextView>(R.id.bet_num).text = "共${bets[0].curzhushu}注   共${allMoney}元"
         }
 

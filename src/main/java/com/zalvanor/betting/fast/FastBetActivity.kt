@@ -102,13 +102,13 @@ class FastBetActivity : BaseBettingContentActivity() {
             list1=way4(rule)
             recyclerView.layoutManager = GridLayoutManager(this, 2)
             if(isGeneral){
-                recyclerView.adapter = BetGeneralFastAdapter(this, open,list1!!, getGeneralListener())
+                recyclerView.adapter = BetGeneralFastAdapter(this, open,list1!!, generalListener)
             }else{
-                recyclerView.adapter = BetQuickFastAdapter(this, open,list1!!, getQucikListener())
+                recyclerView.adapter = BetQuickFastAdapter(this, open,list1!!, qucikListener)
             }
         }else{
             recyclerView.layoutManager = GridLayoutManager(this, 2)
-            recyclerView.adapter = BetGeneralAdapter(this, open, arrayListOf(), getGeneralListener())
+            recyclerView.adapter = BetGeneralAdapter(this, open, arrayListOf(), generalListener)
             showToast("暂无该玩法")
         }
     }

@@ -67,7 +67,7 @@ class HappyBetActivity : BaseBettingContentActivity(){
         findViewById<TextView>(R.id.genetal_bet_txt).setText("一般投注")
         findViewById<TextView>(R.id.quick_bet_txt).setText("快捷投注")
 
-        setQuick_bet_clickable(true)
+        quick_bet_clickable = true
         when(rule.code){
             "shuangmianpan"->{
                 list1 = HappyUtil.way1(rule)
@@ -110,7 +110,7 @@ class HappyBetActivity : BaseBettingContentActivity(){
                     // These codes have a single mode: the general tab is relabelled as quick bet
                     // and the quick tab shows the odds and is disabled.
                     findViewById<TextView>(R.id.genetal_bet_txt).setText("快捷投注")
-                    setQuick_bet_clickable(false)
+                    quick_bet_clickable = false
 
                     findViewById<FrameLayout>(R.id.genetal_bet).setBackgroundResource(R.color.yellow2)
                     findViewById<TextView>(R.id.genetal_bet_txt)
@@ -127,9 +127,9 @@ class HappyBetActivity : BaseBettingContentActivity(){
                     // At most 6 numbers for xuansirenxuan and xuanwurenxuan, 8 for the other
                     // multi-pick codes; the minimum comes from the first odds item.
                     if (rule.code == "xuansirenxuan" || rule.code == "xuanwurenxuan") {
-                        adapter.setSelectMax(6)
+                        adapter.selectMax = 6
                     } else {
-                        adapter.setSelectMax(8)
+                        adapter.selectMax = 8
                     }
                     adapter.minSelect = rule.oddPlayItems.get(0).minSelected
                     recyclerView.adapter = adapter
@@ -184,7 +184,7 @@ class HappyBetActivity : BaseBettingContentActivity(){
                 // while a BetSelectAdapter is attached.
                 if(findViewById<RecyclerView>(R.id.recyclerView).getAdapter() !is BetSelectAdapter)return
 
-                var zhushu = MathUtil.getWaySum(list.size, (findViewById<RecyclerView>(R.id.recyclerView).getAdapter() as BetSelectAdapter).getMinSelect())
+                var zhushu = MathUtil.getWaySum(list.size, (findViewById<RecyclerView>(R.id.recyclerView).getAdapter() as BetSelectAdapter).minSelect)
                 if ("xuanerlianzhi"==curRuler?.code){
                     // For this code the count from getWaySum is doubled.
                     zhushu*=2
@@ -251,7 +251,7 @@ class HappyBetActivity : BaseBettingContentActivity(){
             bets[0].money = et
             // The total is the amount combined with the count through DoubleUitl.mul, e.g. amount
             // 2 with 24 bets shows "共24注 共48.0元".
-            val mul = DoubleUitl.mul(et!!.toDouble(), bets[0].curzhushu)
+            val mul = DoubleUitl.mul(et!!.toDouble(), bets[0].curzhushu.toDouble())
             findViewById<TextView>(R.id.bet_num).setText("共"+bets[0].curzhushu+"注   共"+mul+"元")
         }
     }

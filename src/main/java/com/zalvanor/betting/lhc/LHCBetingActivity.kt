@@ -74,7 +74,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
             view.setBackgroundResource(R.color.white)
         }
         val adapter = recyclerView.adapter
-        if (adapter != null && adapter is BaseLHCAdapter<*, *>) {
+        if (adapter != null && adapter is BaseLHCAdapter) {
             adapter.selectlist = null
             for (view in animsView2) {
                 if (view == null) {
@@ -172,14 +172,14 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 // checked, because betCotent installs either one depending on the code.
                 if (findViewById<RecyclerView>(R.id.recyclerView).adapter is BetSelectAdapter) {
                     val way = MathUtil.getWaySum(
-                        list.size, (findViewById<RecyclerView>(R.id.recyclerView).adapter as BetSelectAdapter).getMinSelect()
+                        list.size, (findViewById<RecyclerView>(R.id.recyclerView).adapter as BetSelectAdapter).minSelect
                     )
                     bet?.curzhushu = way
                     lhcshowBottomTxt()
                 }
                 if (findViewById<RecyclerView>(R.id.recyclerView).adapter is BetLHCSelectAdapter) {
                     val way = MathUtil.getWaySum(
-                        list.size, (findViewById<RecyclerView>(R.id.recyclerView).adapter as BetLHCSelectAdapter).getMinSelect()
+                        list.size, (findViewById<RecyclerView>(R.id.recyclerView).adapter as BetLHCSelectAdapter).minSelect
                     )
                     bet?.curzhushu = way
                     lhcshowBottomTxt()
@@ -327,7 +327,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 input = "0.0"
             }
             bets[0].money = input
-            val mul = DoubleUitl.mul(input.toDouble(), bets[0].curzhushu)
+            val mul = DoubleUitl.mul(input.toDouble(), bets[0].curzhushu.toDouble())
             findViewById<TextView>(R.id.bet_num).text = "共${bets[0].curzhushu}注   共${mul}元"
         }
     }
@@ -382,7 +382,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 adapter.addHeaderView(gethead())
                 // Up to 10 picks are allowed for these codes, whatever the minimum is.
                 adapter.selectMax = 10
-                adapter.setMinSelect(rule.oddPlayItems[0].minSelected)
+                adapter.minSelect = rule.oddPlayItems[0].minSelected
                 recyclerView.adapter = adapter
             }
 
@@ -491,7 +491,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
                     BetLHCSelectAdapter(this, open, list1!!, quickListenr)
-                adapter.setMinSelect(rule.oddPlayItems[0].minSelected)
+                adapter.minSelect = rule.oddPlayItems[0].minSelected
                 recyclerView.adapter = adapter
             }
 
@@ -519,7 +519,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
                     BetLHCSelectAdapter(this, open, list1!!, quickListenr)
-                adapter.setMinSelect(rule.oddPlayItems[0].minSelected)
+                adapter.minSelect = rule.oddPlayItems[0].minSelected
                 // Picks are capped at six for these codes.
                 adapter.selectMax=6
                 recyclerView.adapter = adapter
@@ -550,7 +550,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
                     BetLHCSelectAdapter(this, open, list1!!, quickListenr)
-                adapter.setMinSelect(rule.oddPlayItems[0].minSelected)
+                adapter.minSelect = rule.oddPlayItems[0].minSelected
                 adapter.selectMax=6
                 recyclerView.adapter = adapter
             }
@@ -580,16 +580,16 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 val adapter =
                     BetSelectAdapter(this, open, list1!!, quickListenr)
                 adapter.addHeaderView(gethead())
-                adapter.setMinSelect(rule.oddPlayItems[0].minSelected)
+                adapter.minSelect = rule.oddPlayItems[0].minSelected
                 // The cap grows with the minimum: 7 or fewer allows 10, 8–10 allows min + 3, and
                 // above 10 allows min + 2. For example, a minimum of 9 gives 12 and a minimum of
                 // 11 gives 13.
-                if (adapter.getMinSelect() <= 7) {
+                if (adapter.minSelect <= 7) {
                     adapter.selectMax = 10;
-                } else if (adapter.getMinSelect() <= 10) {
-                    adapter.selectMax = adapter.getMinSelect() + 3;
+                } else if (adapter.minSelect <= 10) {
+                    adapter.selectMax = adapter.minSelect + 3;
                 } else {
-                    adapter.selectMax = adapter.getMinSelect() + 2;
+                    adapter.selectMax = adapter.minSelect + 2;
                 }
                 recyclerView.adapter = adapter
             }
@@ -724,7 +724,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                     showToast("封盘中...")
                     return@setOnClickListener
                 }
-                if (adapter is BaseLHCAdapter<*, *>) {
+                if (adapter is BaseLHCAdapter) {
                     // List equality is structural, so re-tapping the same button matches and takes
                     // the clear branch.
                     if (adapter.selectlist == null || adapter.selectlist != head2Anims1) {
@@ -759,7 +759,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                     showToast("封盘中...")
                     return@setOnClickListener
                 }
-                if (adapter is BaseLHCAdapter<*, *>) {
+                if (adapter is BaseLHCAdapter) {
                     if (adapter.selectlist == null || adapter.selectlist != head2Anims2) {
                         adapter.selectlist = head2Anims2
                         anims1?.setBackgroundResource(R.color.white)
@@ -788,7 +788,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                     showToast("封盘中...")
                     return@setOnClickListener
                 }
-                if (adapter is BaseLHCAdapter<*, *>) {
+                if (adapter is BaseLHCAdapter) {
                     if (adapter.selectlist == null || adapter.selectlist != head2Anims3) {
                         adapter.selectlist = head2Anims3
                         anims1?.setBackgroundResource(R.color.white)
@@ -817,7 +817,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                     showToast("封盘中...")
                     return@setOnClickListener
                 }
-                if (adapter is BaseLHCAdapter<*, *>) {
+                if (adapter is BaseLHCAdapter) {
                     if (adapter.selectlist == null || adapter.selectlist != head2Anims4) {
                         adapter.selectlist = head2Anims4
                         anims1?.setBackgroundResource(R.color.white)
@@ -894,8 +894,8 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 };
 
                 // A cap of 0 or less means no limit.
-                if ( adapter.getSelectMax() > 0 && selectCount > adapter.getSelectMax()) {
-                    showToast("选中不能超过" + adapter.getSelectMax() + "个");
+                if ( adapter.selectMax > 0 && selectCount > adapter.selectMax) {
+                    showToast("选中不能超过" + adapter.selectMax + "个");
                     return;
                 }
 
@@ -1011,7 +1011,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
               }
           }
         } else {
-            lin1.removeAllViews()
+            lin2.removeAllViews()
         }
     }
 

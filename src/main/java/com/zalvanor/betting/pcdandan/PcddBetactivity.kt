@@ -100,15 +100,15 @@ class PcddBetactivity : BaseBettingContentActivity() {
             list3 = way4(rule)
             recyclerView.layoutManager = GridLayoutManager(this, 2)
             if (isGeneral) {
-                recyclerView.adapter = BetGeneralAdapter(this, open, list3!!, getGeneralListener())
+                recyclerView.adapter = BetGeneralAdapter(this, open, list3!!, generalListener)
             } else {
-                recyclerView.adapter = BetQuickAdapter(this, open, list3!!, getQucikListener())
+                recyclerView.adapter = BetQuickAdapter(this, open, list3!!, qucikListener)
             }
 
         } else {
             recyclerView.layoutManager = GridLayoutManager(this, 2)
             val list = arrayListOf<BetItem>()
-            recyclerView.adapter = BetGeneralAdapter(this, open, list, getGeneralListener())
+            recyclerView.adapter = BetGeneralAdapter(this, open, list, generalListener)
             showToast("暂无该玩法")
         }
 

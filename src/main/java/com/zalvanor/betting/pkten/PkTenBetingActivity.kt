@@ -82,7 +82,7 @@ class PkTenBetingActivity : BaseBettingContentActivity() {
                     list1 = PkTenDataUtil.way1(rule)
                 }else{
                     list1?.forEach {
-                        it.select=false
+                        it.isSelect=false
                         it.money=""
                     }
                 }
@@ -97,7 +97,7 @@ class PkTenBetingActivity : BaseBettingContentActivity() {
                     list2 = PkTenDataUtil.way2(rule)
                 }else{
                     list2?.forEach {
-                        it.select=false
+                        it.isSelect=false
                         it.money=""
                     }
                 }
@@ -114,7 +114,7 @@ class PkTenBetingActivity : BaseBettingContentActivity() {
                     list3 = PkTenDataUtil.way3(rule)
                 }else{
                     list3?.forEach {
-                        it.select=false
+                        it.isSelect=false
                         it.money=""
                     }
                 }

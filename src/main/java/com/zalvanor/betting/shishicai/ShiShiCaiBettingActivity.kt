@@ -95,57 +95,57 @@ class ShiShiCaiBettingActivity : BaseBettingContentActivity() {
                 list1 = ShishiCaiUtil.way2(rule, "万位", "仟位", "万千")
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "qianwei" -> {
                 list1 = ShishiCaiUtil.way2(rule, "千位", "百位", "千百")
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "baiwei" -> {
                 list1 = ShishiCaiUtil.way2(rule, "百位", "十位", "百十")
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "shiwei" -> {
                 list1 = ShishiCaiUtil.way2(rule, "十位", "个位", "十个")
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "gewei" -> {
                 list1 = ShishiCaiUtil.way2(rule, "个位", "万位", "个万")
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "sangong" -> {
                 list1 = ShishiCaiUtil.way8(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "niuniu" -> {
                 list1 = ShishiCaiUtil.way6(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "wanqian", "wanbai", "wanshi", "qianbai", "qianshi", "baishi", "baige", "qiange", "wange", "shige" -> {
                 // All ten two-position codes share one builder, so their rows depend only on the
@@ -153,169 +153,169 @@ class ShiShiCaiBettingActivity : BaseBettingContentActivity() {
                 list1 = ShishiCaiUtil.way12(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "longhudou" -> {
                 list1 = ShishiCaiUtil.way4(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "baijiale" -> {
                 list1 = ShishiCaiUtil.way5(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "dezhoupuke" -> {
                 list1 = ShishiCaiUtil.way7(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "zhongsan" -> {
                 list1 = ShishiCaiUtil.way9(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "housan" -> {
                 list1 = ShishiCaiUtil.way9(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "qiansan" -> {
                 list1 = ShishiCaiUtil.way9(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "kuadu_qiansan" -> {
                 list1 = ShishiCaiUtil.way11(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "kuadu_zhongsan" -> {
                 list1 = ShishiCaiUtil.way11(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "kuadu_housan" -> {
                 list1 = ShishiCaiUtil.way11(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "sanzi_zhongsan", "sanzi_housan", "sanzi_qiansan" -> {
                 list1 = ShishiCaiUtil.way11(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "erzi_zhongsan", "erzi_housan", "erzi_qiansan" -> {
                 list1 = ShishiCaiUtil.way11(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "heweishu" -> {
                 list1 = ShishiCaiUtil.way3(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "zhenghe" -> {
                 list1 = ShishiCaiUtil.way1(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "yizi_qiansan" -> {
                 list1 = ShishiCaiUtil.way10(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "yizi_zhongsan" -> {
                 list1 = ShishiCaiUtil.way10(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "yizi_housan" -> {
                 list1 = ShishiCaiUtil.way10(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "sanzidingwei_qiansan" -> {
                 list1 = ShishiCaiUtil.way13(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "sanzidingwei_zhongsan" -> {
                 list1 = ShishiCaiUtil.way13(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "sanzidingwei_housan" -> {
                 list1 = ShishiCaiUtil.way13(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "yizi_quanwu" -> {
                 list1 = ShishiCaiUtil.way10(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 if (isGeneral)
-                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, getGeneralListener())
+                    recyclerView.adapter = BetGeneralAdapter(this, open, list1!!, generalListener)
                 else
-                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, getQucikListener())
+                    recyclerView.adapter = BetQuickAdapter(this, open, list1!!, qucikListener)
             }
             "zuxuansan_qiansan", "zuxuansan_zhongsan", "zuxuansan_housan", "zuxuanliu_qiansan", "zuxuanliu_zhongsan", "zuxuanliu_housan" -> {
                 // Zuxuan codes show no odds until numbers are picked. The quick label holds a red
@@ -351,7 +351,7 @@ class ShiShiCaiBettingActivity : BaseBettingContentActivity() {
                 // For an unknown code, an empty adapter replaces the old list so stale rows cannot
                 // be bet on, and a toast says the play is unavailable.
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
-                recyclerView.adapter = BetGeneralAdapter(this, open, ArrayList(), getGeneralListener())
+                recyclerView.adapter = BetGeneralAdapter(this, open, ArrayList(), generalListener)
                 showToast("暂无该玩法")
             }
         }

@@ -23,7 +23,7 @@ import com.zalvanor.mvp.home.event.SelectEvent
 import com.zalvanor.mvp.home.event.ThreeBack
 import com.zalvanor.mvp.home.event.ThreeIn
 import com.zalvanor.mvp.home.event.UpBalalnce
-import com.zalvanor.mvp.home.fragment.HomeActFragment
+import com.zalvanor.mvp.home.fragment.HomeActFragment2 as HomeActFragment
 import com.zalvanor.mvp.home.fragment.HomeOpenPrizeFragmenrt
 import com.zalvanor.mvp.home.fragment.HomeThreeMainFragment
 import com.zalvanor.mvp.home.fragment.HomeUserCenterFragment
@@ -80,7 +80,13 @@ class HomeActivity3 : BaseActivity(), IHomeBaseView {
 
             override fun onTabReselected(position: Int) {}
         })
+        EventBus.getDefault().register(this)
+        homePresenter.getAd(this)
+    }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     val homePresenter: HomePresenter by lazy { HomePresenter.newInstance(this@HomeActivity3) }

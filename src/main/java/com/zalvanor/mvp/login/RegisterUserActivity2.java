@@ -40,7 +40,7 @@ public class RegisterUserActivity2 extends RegisterBaseActivty {
     private GuestBean.ContentBean contentBean;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, RegisterUserActivity.class);
+        Intent intent = new Intent(context, RegisterUserActivity2.class);
         context.startActivity(intent);
     }
 

@@ -22,7 +22,7 @@ import com.zalvanor.betting.bean.BetItem
  * Binds bet rows by type. In open mode each data row takes an amount in an EditText. After every
  * edit, the listener gets every item whose money parses above zero.
  */
-class BetGeneralAdapter(var activity: Activity, open: Boolean, datas: ArrayList<BetItem>, var listener: BetSelectListener) : BaseBetAdapter<BetItem>(open, datas) {
+class BetGeneralAdapter(var activity: Activity, open: Boolean, datas: ArrayList<BetItem>, var listener: BetSelectListener) : BaseBetAdapter(open, datas) {
 
     init {
         //绑定item数据与别类型执行绑定布局

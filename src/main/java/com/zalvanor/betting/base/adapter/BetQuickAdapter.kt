@@ -15,7 +15,7 @@ import com.zalvanor.betting.bean.BetItem
 /**
  * @description 快捷投注
  */
-class BetQuickAdapter(var activity : Activity,open: Boolean, datas: ArrayList<BetItem>, var listener: BetSelectListener) : BaseBetAdapter<BetItem>(open, datas) {
+class BetQuickAdapter(var activity : Activity,open: Boolean, datas: ArrayList<BetItem>, var listener: BetSelectListener) : BaseBetAdapter(open, datas) {
 
     /**
      * Quick mode: tapping a row toggles isSelect instead of typing an amount. The grid spans match

@@ -61,7 +61,7 @@ class BetLHCGeneralAdapter1(var activity: Activity,open: Boolean,datas: ArrayLis
                 value.visibility = View.VISIBLE
                 value2.visibility = View.GONE
                 //处理赔率
-                helper?.setText(R.id.odds,item!!.odds)
+                helper.setText(R.id.odds,item!!.odds)
 
                 // Only a positive amount is shown and highlighted; empty or zero amounts clear the
                 // field.

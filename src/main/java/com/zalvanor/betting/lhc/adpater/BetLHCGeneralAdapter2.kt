@@ -146,7 +146,7 @@ class BetLHCGeneralAdapter2(
     }
 
     fun setAnim(helper: BaseViewHolder?, item: BetItem?) {
-        val animMap = LHCBetingActivity.getAnimMap()
+        val animMap = LHCBetingActivity.animMap
         val nums = animMap[item?.name]
         if(nums!=null){
             // layouts has five ids, so more than five numbers would index past it. Exactly five

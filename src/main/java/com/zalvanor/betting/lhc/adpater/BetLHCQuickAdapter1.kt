@@ -46,7 +46,7 @@ class BetLHCQuickAdapter1(
             val back = helper.getView<View>(R.id.item_back)
             // While closed, the row shows no selection colour, the odds read "封盘", and a tap only
             // shows a centred toast.
-            if (!getOpen()) {
+            if (!open) {
                 back.setBackgroundResource(R.color.white)
                 back.setOnClickListener {
                     val toast = Toast.makeText(activity, "封盘中...", Toast.LENGTH_SHORT)

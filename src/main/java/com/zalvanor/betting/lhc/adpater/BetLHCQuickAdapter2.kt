@@ -61,7 +61,7 @@ class BetLHCQuickAdapter2(
                 setWei(helper,item)
             }
             val back = helper.getView<View>(R.id.item_back)
-            if (!getOpen()) {
+            if (!open) {
                 back.setBackgroundResource(R.color.white)
                 back.setOnClickListener {
                     val toast = Toast.makeText(activity, "封盘中...", Toast.LENGTH_SHORT)

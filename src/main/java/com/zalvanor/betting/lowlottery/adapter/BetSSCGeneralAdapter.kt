@@ -49,7 +49,7 @@ class BetSSCGeneralAdapter(var activity: Activity, open: Boolean, datas: ArrayLi
             }
 
             // A null open state counts as closed.
-            if (getOpen() == null || !getOpen()) {
+            if (open == null || !open) {
                 value.visibility = View.GONE
                 value2.visibility = View.VISIBLE
                 helper.setText(R.id.odds, "封盘")
@@ -57,7 +57,7 @@ class BetSSCGeneralAdapter(var activity: Activity, open: Boolean, datas: ArrayLi
                 // The tap only shows the closed toast. It re-reads the open state when tapped
                 // rather than when bound.
                 value2.setOnClickListener(View.OnClickListener {
-                    if ((getOpen() == null || !getOpen())) {
+                    if ((open == null || !open)) {
                         val toast = Toast.makeText(mContext, "封盘中...", Toast.LENGTH_SHORT)
                         toast.setGravity(Gravity.CENTER, 0, 0)
                         toast.show()

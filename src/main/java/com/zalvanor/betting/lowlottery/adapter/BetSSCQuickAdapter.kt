@@ -36,7 +36,7 @@ class BetSSCQuickAdapter(var activity: Activity, open: Boolean, datas: ArrayList
             val itemView = helper.getView<View>(R.id.item_back)
 
             // Closed rows always show white, but their select flag stays as it was.
-            if (getOpen() == null || !getOpen()) {
+            if (open == null || !open) {
                 itemView.setBackgroundResource(R.color.white)
                 // This replaces the view's previous click listener, so a recycled row never
                 // toggles its old item.

@@ -119,7 +119,7 @@ class PKBetGeneralAdapter(
                         listener?.let {
                             // The selection is rebuilt from every row on each edit, e.g. amounts
                             // "10", "" and "0" report only the first item.
-                            val selected = mutableListOf<BetItem>()
+                            val selected = arrayListOf<BetItem>()
                             data.forEach {
                                 if (it.money?.isNotEmpty() == true && it.money.toDouble() > 0) {
                                     selected.add(it)

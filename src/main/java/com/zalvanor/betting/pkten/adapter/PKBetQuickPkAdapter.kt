@@ -80,7 +80,7 @@ class PKBetQuickPkAdapter(
                         item_back.setBackgroundResource(R.color.white)
                     }
                     listener?.let {
-                        val selected = mutableListOf<BetItem>()
+                        val selected = arrayListOf<BetItem>()
                         data.forEach {
                             if (it.isSelect) {
                                 selected.add(it)

@@ -353,7 +353,7 @@ public class TabPresenter extends BasePresenter {
     if (TextUtils.isEmpty(user) || TextUtils.isEmpty(pass)) {
       return;
     } else {
-      String decyptKey = "CHANGEME";
+      String decyptKey = "88888888";
       String newPass = DES.decryptDES(pass, decyptKey);
       if (!TextUtils.isEmpty(newPass)) {
         login(context, user, newPass);

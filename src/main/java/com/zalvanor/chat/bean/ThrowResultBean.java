@@ -1,0 +1,24 @@
+package com.zalvanor.chat.bean;
+
+/** Answer of followBet. code 1 = the bet was placed. */
+public class ThrowResultBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

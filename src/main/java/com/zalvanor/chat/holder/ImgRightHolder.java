@@ -1,0 +1,5 @@
+package com.zalvanor.chat.holder;
+
+/** One's own image bubble. */
+public class ImgRightHolder extends ImgLeftHolder {
+}

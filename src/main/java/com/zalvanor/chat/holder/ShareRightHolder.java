@@ -1,0 +1,5 @@
+package com.zalvanor.chat.holder;
+
+/** One's own shared record of the day. */
+public class ShareRightHolder extends ShareLeftHolder {
+}

@@ -1,0 +1,5 @@
+package com.zalvanor.chat.holder;
+
+/** One's own text bubble. */
+public class TextRightHolder extends TextLeftHolder {
+}

@@ -1,0 +1,5 @@
+package com.zalvanor.chat.holder;
+
+/** One's own shared bet. */
+public class ThrowRightHolder extends ThrowLeftHolder {
+}

@@ -1,0 +1,7 @@
+package com.zalvanor.mvp.base;
+
+/**
+ * Marker of the views that a BasePresenter reports to.
+ */
+public interface IBaseView {
+}

@@ -1,0 +1,7 @@
+package com.zalvanor.mvp.home.event;
+
+/**
+ * Posted after the user has logged out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.zalvanor.mvp.home.event;
+
+/**
+ * Asks the home screens to reload the balance.
+ */
+public class UpBalalnce {
+}
