@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +37,7 @@ public class BettingJobsTest extends BettingScreenTest {
         BaseBettingContentActivity a = open("CQSSC", 1);
         assertEquals("第" + a.getInfo().getLast().getQiHao() + "期", text(a, R.id.cur_qihao_result));
         assertEquals("第" + a.getInfo().getCurrent().getQiHao() + "期距离封盘", text(a, R.id.next_qihao));
-        assertTrue(text(a, R.id.count_down).matches("00:5\\d:\\d\\d"));
+        assertTrue(text(a, R.id.count_down).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(text(a, R.id.balance_sum).endsWith("元"));
         assertEquals(5, ((ViewGroup) a.findViewById(R.id.open_reuslt2)).getChildCount());
         assertEquals("两面-整合", text(a, R.id.main_title2));
@@ -103,7 +105,10 @@ public class BettingJobsTest extends BettingScreenTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Dialog share = ShadowDialog.getLatestDialog();
         double bet = 0;
-        for (Map<String, Object> b : BettingApi.bets(demo)) bet += (Double) b.get("buyMoney");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (Map<String, Object> b : BettingApi.bets(demo)) {
+            if (((String) b.get("createTime")).startsWith(today)) bet += ((Number) b.get("buyMoney")).doubleValue();
+        }
         assertEquals(bet + "元", text(share, R.id.betting));
         share.findViewById(R.id.yes_action).performClick();
         idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));

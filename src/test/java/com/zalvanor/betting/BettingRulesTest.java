@@ -110,6 +110,7 @@ public class BettingRulesTest extends BettingScreenTest {
         });
         LotteryDownBean bean = new LotteryDownBean();
         bean.setCurrent(new LotteryDownBean.CurrentBean());
+        bean.getCurrent().setQiHao("1");
         bean.setLast(new LotteryDownBean.LastBean());
         bean.getLast().setHaoMa("1,2,3");
         t.setCurLotteryDownBean(bean);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.zalvanor.R;
 import com.zalvanor.betting.base.BaseBettingContentActivity;
 import com.zalvanor.betting.lhc.LHCBetingActivity;
+import com.zalvanor.betting.lhc.LHCWayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +48,8 @@ public class LotteryScreensTest extends BettingScreenTest {
         quickAmount(a, "3");
         assertEquals("共2注   共6.0元", text(a, R.id.bet_num));
         List<Map<String, Object>> bets = submit(a, 6);
-        assertEquals("百位--大", bets.get(0).get("haoMa"));
-        assertEquals("龙", bets.get(1).get("haoMa"));
+        assertEquals("龙", bets.get(0).get("haoMa"));
+        assertEquals("百位--大", bets.get(1).get("haoMa"));
     }
 
     @Test

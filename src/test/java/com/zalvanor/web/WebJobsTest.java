@@ -40,6 +40,7 @@ import com.zalvanor.stub.StubState;
 import com.zalvanor.stub.WebApi;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,6 +119,14 @@ public class WebJobsTest extends AppTest {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The screen the app opens these pages from. */
+    Activity host;
+
+    @Before
+    public void openHost() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     @After
     public void logout() {
         UserInfo.getInstance().logout();
@@ -126,24 +135,23 @@ public class WebJobsTest extends AppTest {
 
     @Test
     public void genericPagesLoadTheirAddresses() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent trends = new Intent(app, WebActivity.class).putExtra("url", Url.bet_lotterys_trends + "CQSSC");
+        Intent trends = new Intent(host, WebActivity.class).putExtra("url", Url.bet_lotterys_trends + "CQSSC");
         assertEquals(Url.bet_lotterys_trends + "CQSSC", loadedUrl(Robolectric.buildActivity(WebActivity.class, trends).setup().get()));
         LunboBean.ContentBean banner = new LunboBean.ContentBean();
         banner.setTitleUrl(Url.APP_URL_HEAD + "/rules.html?lotCode=FFC");
         ArrayList<LunboBean.ContentBean> banners = new ArrayList<>();
         banners.add(banner);
-        JumpUtil.showLunbo(banners, 0, app);
+        JumpUtil.showLunbo(banners, 0, host);
         Activity lunbo = next(com.zalvanor.mvp.webview.LunboDetailActivity.class);
         assertEquals(banner.getTitleUrl(), loadedUrl(lunbo));
         assertEquals("详情", text(lunbo, R.id.lt_main_title));
-        AdDescActivity.start(app, Url.APP_URL_HEAD + "/appDownload.html");
+        AdDescActivity.start(host, Url.APP_URL_HEAD + "/appDownload.html");
         assertEquals(Url.APP_URL_HEAD + "/appDownload.html", loadedUrl(next(AdDescActivity.class)));
     }
 
     @Test
     public void customerServicePage() {
-        CustomerServiceActivity.start(RuntimeEnvironment.getApplication());
+        CustomerServiceActivity.start(host);
         Activity page = next(CustomerServiceActivity.class);
         assertEquals(Url.BASE_URL + "/customerService.html", loadedUrl(page));
         assertEquals("在线客服", text(page, R.id.lt_main_title));
@@ -158,12 +166,12 @@ public class WebJobsTest extends AppTest {
         clickRow(list, 1);
         ActDescActivity desc = next(ActDescActivity.class);
         assertEquals("如何提款", text(desc, R.id.lt_main_title));
-        assertTrue(shadowOf((WebView) desc.findViewById(R.id.webview)).getLastLoadedDataWithBaseURL().data.contains("绑定银行卡"));
+        assertTrue(shadowOf((WebView) desc.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("绑定银行卡"));
     }
 
     @Test
     public void promotionRowOpensItsDescription() {
-        PreferentialActivitiy.start(RuntimeEnvironment.getApplication());
+        PreferentialActivitiy.start(host);
         RecyclerView list = next(PreferentialActivitiy.class).findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -173,7 +181,7 @@ public class WebJobsTest extends AppTest {
 
     @Test
     public void wheelDrawsPrizesOntoTheBalanceAndCostsPoints() {
-        LuckDrawActivity.start(RuntimeEnvironment.getApplication());
+        LuckDrawActivity.start(host);
         Activity guest = next(LuckDrawActivity.class);
         idleUntil(() -> text(guest, R.id.acount).equals("未登录"));
         guest.findViewById(R.id.wheelSurfView2).performClick();
@@ -181,7 +189,7 @@ public class WebJobsTest extends AppTest {
 
         StubState.Account a = login("wheel01");
         a.data.put("score", 20);
-        LuckDrawActivity.start(RuntimeEnvironment.getApplication());
+        LuckDrawActivity.start(host);
         Activity wheel = next(LuckDrawActivity.class);
         idleUntil(() -> text(wheel, R.id.integral).equals("积分：20"));
         for (int draw = 1; draw <= 2; draw++) {
@@ -205,7 +213,7 @@ public class WebJobsTest extends AppTest {
     @Test
     public void redPacketOpensOncePerDay() {
         StubState.Account a = login("red01");
-        RedPackageActivity.start(RuntimeEnvironment.getApplication());
+        RedPackageActivity.start(host);
         Activity page = next(RedPackageActivity.class);
         idleUntil(() -> text(page, R.id.count).equals("今日还可拆 1 个红包"));
         page.findViewById(R.id.open).performClick();
@@ -256,17 +264,16 @@ public class WebJobsTest extends AppTest {
     @Test
     public void electronicLiveSportsAndPlatformGameScreens() {
         login("game02");
-        Application app = RuntimeEnvironment.getApplication();
-        EleGameActivity.start(app, Url.BASE_URL + "/game.html?code=pt", "pt");
+        EleGameActivity.start(host, Url.BASE_URL + "/game.html?code=pt", "pt");
         assertEquals(Url.BASE_URL + "/game.html?code=pt", loadedUrl(next(EleGameActivity.class)));
-        RealGameActivity.start(app, "ag", "AG真人", -1);
+        RealGameActivity.start(host, "ag", "AG真人", -1);
         Activity live = next(RealGameActivity.class);
         assertEquals("AG真人", text(live, R.id.lt_main_title));
         idleUntil(() -> (Url.BASE_URL + "/game.html?code=ag&gameId=-1").equals(loadedUrl(live)));
-        ThreeGameActivity.start(app, "bbin");
+        ThreeGameActivity.start(host, "bbin");
         Activity three = next(ThreeGameActivity.class);
         idleUntil(() -> (Url.BASE_URL + "/game.html?code=bbin&gameId=").equals(loadedUrl(three)));
-        CrownSportsActivity.start(app, "hgty");
+        CrownSportsActivity.start(host, "hgty");
         assertEquals(Url.Crown_Sports, loadedUrl(next(CrownSportsActivity.class)));
     }
 }

@@ -60,7 +60,6 @@ abstract class BaseBettingContentActivity : BaseBettingMeunActivity(), TextWatch
     val qucikListener: BetSelectListener by lazy {
         getQuickListenr()
     }
-    val quickListenr get() = qucikListener
 
     fun getGeneralListenr(): BetSelectListener {
         return object : BetSelectListener {

@@ -117,8 +117,8 @@ public class PlayWayBean {
                     private String name;
                     private String playCode;
                     private double odds;
-                    private int maxBetAmmount;
-                    private int minBetAmmount;
+                    private double maxBetAmmount;
+                    private double minBetAmmount;
                     private int minSelected;
                     /** Set by the PC dandan board: "odds/extra odds". */
                     private String customOdds;
@@ -155,19 +155,19 @@ public class PlayWayBean {
                         this.odds = odds;
                     }
 
-                    public int getMaxBetAmmount() {
+                    public double getMaxBetAmmount() {
                         return maxBetAmmount;
                     }
 
-                    public void setMaxBetAmmount(int maxBetAmmount) {
+                    public void setMaxBetAmmount(double maxBetAmmount) {
                         this.maxBetAmmount = maxBetAmmount;
                     }
 
-                    public int getMinBetAmmount() {
+                    public double getMinBetAmmount() {
                         return minBetAmmount;
                     }
 
-                    public void setMinBetAmmount(int minBetAmmount) {
+                    public void setMinBetAmmount(double minBetAmmount) {
                         this.minBetAmmount = minBetAmmount;
                     }
 

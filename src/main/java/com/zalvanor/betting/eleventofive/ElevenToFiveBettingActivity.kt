@@ -145,7 +145,7 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
                 list1 = FiveUitl.way3(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 val adapter = BetSelectAdapter(this, open,
-                        list1!!, quickListenr)
+                        list1!!, qucikListener)
                 // The minimum pick count is taken from the same first odd play item whose odds are
                 // shown above.
                 adapter.minSelect = rule.oddPlayItems[0].minSelected
@@ -173,27 +173,27 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
                 if (rule.code=="zhixuanqianer"){
                     list1 = FiveUitl.way4(rule,"第一球","第二球")
                     recyclerView.layoutManager = GridLayoutManager(this, 2)
-                    recyclerView.adapter = BetFiveSelectAdapter(this, open, list1!!,quickListenr)
+                    recyclerView.adapter = BetFiveSelectAdapter(this, open, list1!!,qucikListener)
                     return
                 }else if (rule.code=="zhixuanhouer"){
                     list1 = FiveUitl.way4(rule,"第四球","第五球")
                     recyclerView.layoutManager = GridLayoutManager(this, 2)
-                    recyclerView.adapter = BetFiveSelectAdapter(this, open, list1!!,quickListenr)
+                    recyclerView.adapter = BetFiveSelectAdapter(this, open, list1!!,qucikListener)
                     return
                 }else if (rule.code=="zhixuanqiansan"){
                     list1 = FiveUitl.way4(rule,"第一球","第二球","第三球")
                     recyclerView.layoutManager = GridLayoutManager(this, 2)
-                    recyclerView.adapter = BetFiveSelectAdapter2(this, open, list1!!,quickListenr)
+                    recyclerView.adapter = BetFiveSelectAdapter2(this, open, list1!!,qucikListener)
                     return
                 }else if (rule.code=="zhixuanzhongsan"){
                     list1 = FiveUitl.way4(rule,"第二球","第三球","第四球")
                     recyclerView.layoutManager = GridLayoutManager(this, 2)
-                    recyclerView.adapter = BetFiveSelectAdapter2(this, open, list1!!,quickListenr)
+                    recyclerView.adapter = BetFiveSelectAdapter2(this, open, list1!!,qucikListener)
                     return
                 }else if (rule.code=="zhixuanhousan"){
                     list1 = FiveUitl.way4(rule,"第三球","第四球","第五球")
                     recyclerView.layoutManager = GridLayoutManager(this, 2)
-                    recyclerView.adapter = BetFiveSelectAdapter2(this, open, list1!!,quickListenr)
+                    recyclerView.adapter = BetFiveSelectAdapter2(this, open, list1!!,qucikListener)
                     return
                 }
             }

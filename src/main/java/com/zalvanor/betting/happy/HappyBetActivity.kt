@@ -123,7 +123,7 @@ class HappyBetActivity : BaseBettingContentActivity(){
                     }
                     list1 = HappyUtil.way4(rule)
                     recyclerView.layoutManager = GridLayoutManager(this, 2)
-                    val adapter = BetSelectAdapter(this, open, list1!!, quickListenr)
+                    val adapter = BetSelectAdapter(this, open, list1!!, qucikListener)
                     // At most 6 numbers for xuansirenxuan and xuanwurenxuan, 8 for the other
                     // multi-pick codes; the minimum comes from the first odds item.
                     if (rule.code == "xuansirenxuan" || rule.code == "xuanwurenxuan") {

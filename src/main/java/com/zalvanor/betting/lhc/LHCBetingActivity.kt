@@ -378,7 +378,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 list1 = LHCWayUtil.way3(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 val adapter =
-                    BetSelectAdapter(this, open, list1!!, quickListenr)
+                    BetSelectAdapter(this, open, list1!!, qucikListener)
                 adapter.addHeaderView(gethead())
                 // Up to 10 picks are allowed for these codes, whatever the minimum is.
                 adapter.selectMax = 10
@@ -490,7 +490,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 list1 = LHCWayUtil.way7(rule)
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
-                    BetLHCSelectAdapter(this, open, list1!!, quickListenr)
+                    BetLHCSelectAdapter(this, open, list1!!, qucikListener)
                 adapter.minSelect = rule.oddPlayItems[0].minSelected
                 recyclerView.adapter = adapter
             }
@@ -518,7 +518,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 list1 = LHCWayUtil.way8(rule)
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
-                    BetLHCSelectAdapter(this, open, list1!!, quickListenr)
+                    BetLHCSelectAdapter(this, open, list1!!, qucikListener)
                 adapter.minSelect = rule.oddPlayItems[0].minSelected
                 // Picks are capped at six for these codes.
                 adapter.selectMax=6
@@ -549,7 +549,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 list1 = LHCWayUtil.way9(rule)
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
-                    BetLHCSelectAdapter(this, open, list1!!, quickListenr)
+                    BetLHCSelectAdapter(this, open, list1!!, qucikListener)
                 adapter.minSelect = rule.oddPlayItems[0].minSelected
                 adapter.selectMax=6
                 recyclerView.adapter = adapter
@@ -578,7 +578,7 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 list1 = LHCWayUtil.way3(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 val adapter =
-                    BetSelectAdapter(this, open, list1!!, quickListenr)
+                    BetSelectAdapter(this, open, list1!!, qucikListener)
                 adapter.addHeaderView(gethead())
                 adapter.minSelect = rule.oddPlayItems[0].minSelected
                 // The cap grows with the minimum: 7 or fewer allows 10, 8–10 allows min + 3, and

@@ -187,7 +187,7 @@ class LowLotteryBetActivity : BaseBettingContentActivity() {
                 }
                 list1 = ShishiCaiUtil.way10(rule)
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
-                val selectAdapter = BetSelectAdapter(this, open, list1!!, quickListenr)
+                val selectAdapter = BetSelectAdapter(this, open, list1!!, qucikListener)
                 // selectMax is set from curRuler rather than from rule.
                 if (curRuler!!.code.endsWith("zuxuanliu")) {
                     selectAdapter.selectMax = 8

@@ -337,7 +337,7 @@ class ShiShiCaiBettingActivity : BaseBettingContentActivity() {
                 recyclerView.layoutManager = GridLayoutManager(this, 2)
                 // This branch always uses BetSelectAdapter, whatever isGeneral says. addQuickBets
                 // checks for this adapter type before it counts the bet.
-                val betQuickAdapter = BetSelectAdapter(this, open, list1!!, quickListenr)
+                val betQuickAdapter = BetSelectAdapter(this, open, list1!!, qucikListener)
                 // zuxuanliu codes cap the selection at 8 numbers. zuxuansan codes keep the
                 // adapter's default.
                 if (curRuler!!.code.startsWith("zuxuanliu")) {

@@ -124,6 +124,10 @@ public class AgentReportActivity extends BaseActivity {
                     // A successful reply with no entries shows the empty view, not the error view.
                     if (response.getContent().size() > 0) {
                         multipleStatusView.showContent();
+                        for (ReportBean.ContentBean item : response.getContent()) {
+                            int i = java.util.Arrays.asList(keys).indexOf(item.getSwitchKey());
+                            if (i >= 0) item.setSwitchKey(titles[i]);
+                        }
                         recyclerView.setAdapter(new ReportAdapter(response.getContent()));
                     } else {
                         multipleStatusView.showEmpty();

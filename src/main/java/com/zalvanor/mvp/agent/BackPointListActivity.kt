@@ -228,6 +228,7 @@ class BackPointListActivity : BaseActivity(), IBackPointView {
 
         main_title2.text=playSecondKindList!![0].name
 
+        handler.removeCallbacks(textRun)
         handler.postDelayed(textRun,animTime)
 
         // The initial table shows the first group of the first play kind.

@@ -104,6 +104,9 @@ public class NextMemberActivity extends BaseActivity implements INextMemberView,
                 multipleStatusView.showLoading();
                 presenter.setCurpagpe(1);
                 smartRefreshLayout.setNoMoreData(false);
+                curaccount = account;
+                curagentId = agentId;
+                curagentParentId = agentParentId;
                 presenter.getRember(NextMemberActivity.this, account, agentId, agentParentId);
             }
         });
@@ -145,6 +148,8 @@ public class NextMemberActivity extends BaseActivity implements INextMemberView,
                 AgentMemberBean.ListBean listBean = (AgentMemberBean.ListBean) memberAdapter1.getItem(position);
                 // library R.id values are not constants, so no switch here
                 int id = view.getId();
+                presenter.setCurpagpe(1);
+                smartRefreshLayout.setNoMoreData(false);
                 // "next" lists the tapped member's children, "up" lists its agent. Exactly one of
                 // curagentId and curagentParentId is left non-empty, matching the title rule in
                 // initView.

@@ -78,7 +78,7 @@ public class TimeSwithUtil {
                 str = formatter.format(0);
                 break;
             case month:
-                str = formatter.format((curDateTime - 2548800) * 1000l + 1000);
+                str = formatter.format((curDateTime - 60 * 60 * 24 * 30) * 1000l + 1000);
                 break;
             case week:
                 // The start is 00:00:00 six days back, so the week spans seven days including

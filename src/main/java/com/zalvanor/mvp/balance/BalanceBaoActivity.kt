@@ -128,6 +128,7 @@ class BalanceBaoActivity: BaseActivity(),View.OnClickListener,IBalanceView {
     override fun getBalanceMoreRecordSuccess(balanceRecordBean: BalanceRecordBean) {
         // Appends to the current list. replaceData on the first page is what resets it.
         balanceRecordAdapter2.addData(balanceRecordBean.content.list)
+        multipleStatusView.showContent()
         smartRefreshLayout.finishLoadMore()
     }
 

@@ -192,6 +192,9 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 
 	@Override
 	public void requestFailed(String message) {
+		if (loadingDailog != null && loadingDailog.isShowing()) {
+			loadingDailog.dismiss();
+		}
 		showToast(message);
 	}
 

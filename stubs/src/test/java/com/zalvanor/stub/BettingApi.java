@@ -118,8 +118,8 @@ public class BettingApi {
             double bet = 0, win = 0;
             for (Map<String, Object> o : bets(req.account)) {
                 if (((String) o.get("createTime")).startsWith(today)) {
-                    bet += (Double) o.get("buyMoney");
-                    win += (Double) o.get("winMoney");
+                    bet += ((Number) o.get("buyMoney")).doubleValue();
+                    win += ((Number) o.get("winMoney")).doubleValue();
                 }
             }
             return ok("allBetAmount", String.valueOf(bet), "allWinAmount", String.valueOf(win), "yingkuiAmount", String.valueOf(win - bet));
@@ -137,7 +137,7 @@ public class BettingApi {
     }
 
     /** Takes the stake (money × bet count of each bet) from the balance and keeps the bets. */
-    private static Object bet(StubBackend.Req req) {
+    static Object bet(StubBackend.Req req) {
         Map<String, Object> l = find(req.get("lotCode"));
         if (l == null) return fail("彩种不存在");
         long k = period();
@@ -151,7 +151,7 @@ public class BettingApi {
             JSONObject item = byId.get(d.getIntValue("oddsId"));
             if (item == null || !items.get(l.get("lotGroup") + ":" + item.getString("playCode")).contains(item)) return fail("赔率已变动，请刷新");
             double money = d.getDoubleValue("money");
-            if (money < item.getIntValue("minBetAmmount") || money > item.getIntValue("maxBetAmmount")) return fail("单注金额不合法");
+            if (money < item.getDoubleValue("minBetAmmount") || money > item.getDoubleValue("maxBetAmmount")) return fail("单注金额不合法");
             long count = Math.max(1, d.getLongValue("curzhushu"));
             stake += money * count;
             taken.add(map("orderId", "B" + System.nanoTime(), "lotCode", l.get("code"), "lotName", l.get("name"), "playName", req.get("playName"),
@@ -193,7 +193,7 @@ public class BettingApi {
                     o.put("playCode", c[0]);
                     o.put("odds", Double.parseDouble(io[1]));
                     o.put("maxBetAmmount", 10000);
-                    o.put("minBetAmmount", 1);
+                    o.put("minBetAmmount", 0.01);
                     o.put("minSelected", c.length > 1 ? Integer.parseInt(c[1]) : 0);
                     byId.put(byId.size() + 1, o);
                     odds.add(o);
@@ -214,7 +214,7 @@ public class BettingApi {
         return (System.currentTimeMillis() / 1000 - EPOCH) / PERIOD;
     }
 
-    private static String qiHao(long k) {
+    static String qiHao(long k) {
         return day(EPOCH * 1000).replace("-", "") + String.format("%03d", k + 1);
     }
 
@@ -225,7 +225,7 @@ public class BettingApi {
     }
 
     /** The draw of period k, made once when first asked for and kept. */
-    private static Map<String, Object> draw(Map<String, Object> l, long k) {
+    static Map<String, Object> draw(Map<String, Object> l, long k) {
         int g = (Integer) l.get("lotGroup");
         String haoMa = draws.computeIfAbsent(l.get("code") + ":" + k, key -> {
             Random r = new Random();

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -176,9 +175,7 @@ public class ChatApi {
             bet.account = b.state.accounts.get(a);
             for (String k : new String[]{"lotCode", "qiHao", "playName"}) bet.params.put(k, t.getString(k));
             bet.params.put("data", t.getString("data"));
-            Method m = BettingApi.class.getDeclaredMethod("bet", StubBackend.Req.class);
-            m.setAccessible(true);
-            JSONObject r = (JSONObject) m.invoke(null, bet);
+            JSONObject r = (JSONObject) BettingApi.bet(bet);
             return code(r.getBooleanValue("success") ? 1 : 0, r.getString("msg"), null);
         });
     }

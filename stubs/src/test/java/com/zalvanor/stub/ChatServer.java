@@ -1,6 +1,7 @@
 package com.zalvanor.stub;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -12,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.KeyStore;
 import java.util.Map;
@@ -35,6 +35,8 @@ public class ChatServer extends WebSocketServer {
     private static final String PASS = "changeit";
     /** https://127.0.0.1:port, the TLS front's address. */
     public final String url;
+    /** Pings the sockets have sent. */
+    public static volatile int pings;
     /** Open sockets and the chat account of each. */
     final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
@@ -140,6 +142,12 @@ public class ChatServer extends WebSocketServer {
         for (Map.Entry<WebSocket, String> e : sockets.entrySet()) {
             if (name == null || name.equals(e.getValue())) e.getKey().send(frame);
         }
+    }
+
+    @Override
+    public void onWebsocketPing(WebSocket conn, Framedata f) {
+        pings++;
+        super.onWebsocketPing(conn, f);
     }
 
     @Override

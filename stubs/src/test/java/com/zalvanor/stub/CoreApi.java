@@ -21,7 +21,7 @@ public class CoreApi {
     /** Home page switches by key: red packet, sign-in, lucky wheel. */
     public static final Map<String, String> homeSwitches = new LinkedHashMap<>();
     /** The user's data of the user info answer, kept by the user area in Account.data. */
-    static final String[] USER_KEYS = {"headUrl", "receiptPwd", "userName", "bankName", "cardNo", "walletAddress"};
+    static final String[] USER_KEYS = {"headUrl", "receiptPwd", "userName", "bankName", "cardNo", "bankAddress", "phone", "email", "qq", "walletAddress"};
 
     static {
         switches.put("toLoginView", "off");

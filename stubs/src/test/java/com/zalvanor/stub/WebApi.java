@@ -6,7 +6,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -21,13 +20,13 @@ import static com.zalvanor.stub.StubBackend.ok;
  * Endpoints of the stand-in backend (see {@link StubBackend}) for the app's web area: the web
  * pages the app opens, help, promotions, the lucky wheel (points from the daily sign-in pay for
  * draws, prizes go to the balance), red packets, and the third-party games with the transfers
- * into their wallets (Account.data "third": platform code to balance).
+ * into their wallets (HomeApi's wallets).
  */
 public class WebApi {
 
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4amkKAANaAVQyQZovAAAAAElFTkSuQmCC");
-    static final List<String> PRIZES = Arrays.asList("谢谢参与", "1元", "5元", "10元", "20元", "50元");
-    static final double[] PRIZE_MONEY = {0, 1, 5, 10, 20, 50};
+    public static final List<String> PRIZES = Arrays.asList("谢谢参与", "1元", "5元", "10元", "20元", "50元");
+    public static final double[] PRIZE_MONEY = {0, 1, 5, 10, 20, 50};
     static final int DRAW_COST = 10;
     static final int SIGN_SCORE = 10;
     /** Wheel winners, newest first. */
@@ -42,6 +41,11 @@ public class WebApi {
         page(b, "/crownSports.html", "皇冠体育");
         page(b, "/native/customerService.html", "在线客服");
         page(b, "/native/game.html", "游戏");
+        page(b, "/promo/1.html", "活动详情");
+        page(b, "/promo/ad.html", "活动详情");
+        for (Object[] g : HomeApi.GAMES) {
+            if (g[3].equals(0)) page(b, "/game/" + g[2] + ".html", (String) g[1]);
+        }
         for (String img : new String[]{"act1", "act2", "ky"}) {
             b.open("/native/resources/images/" + img + ".png", req -> PNG);
         }
@@ -134,9 +138,8 @@ public class WebApi {
         return (Double) a.data.getOrDefault("prizeSum", 0.0);
     }
 
-    @SuppressWarnings("unchecked")
-    static Map<String, Double> third(StubState.Account a) {
-        return (Map<String, Double>) a.data.computeIfAbsent("third", k -> new LinkedHashMap<String, Double>());
+    public static Map<String, Double> third(StubState.Account a) {
+        return HomeApi.wallets(a);
     }
 
     static JSONObject wheel(StubState.Account a, int index) {

@@ -77,13 +77,11 @@ public class AgentMenberPresenter extends BasePresenter {
 
                             }
                         } else {
-                            // Both branches call onEmpty, so an empty later page reaches the view
-                            // the same way as an empty first page.
                             if (curpagpe == 1) {
                                 mRootView.onEmpty(agentMemberBean.isHasNext());
                             } else {
                                 //没有下一页的数据
-                                mRootView.onEmpty(agentMemberBean.isHasNext());
+                                mRootView.onMoreEmpty(agentMemberBean.isHasNext());
 
                             }
                         }

@@ -34,7 +34,7 @@ public class InvitationCodePresenter extends BasePresenter {
 
     /**
      * Loads page curpagpe. Page 1 uses onSuccess, onEmpty and onError; later pages use the "more"
-     * variants, or onEmpty when empty.
+     * variants.
      */
     public void getRember(Context context) {
         addNet(AgentMode.getgeneralizeLink(context, type, curpagpe, new OkGoCallback<AgentCodeNumBean>() {
@@ -53,7 +53,7 @@ public class InvitationCodePresenter extends BasePresenter {
                         mRootView.onEmpty(agentCodeNumBean.isHasNext());
                     } else {
                         //没有下一页的数据
-                        mRootView.onEmpty(agentCodeNumBean.isHasNext());
+                        mRootView.onMoreEmpty(agentCodeNumBean.isHasNext());
 
                     }
                 }

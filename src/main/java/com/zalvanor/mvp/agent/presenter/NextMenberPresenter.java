@@ -82,7 +82,7 @@ public class NextMenberPresenter extends BasePresenter {
                                 mRootView.onEmpty(agentMemberBean.isHasNext());
                             } else {
                                 //没有下一页的数据
-                                mRootView.onEmpty(agentMemberBean.isHasNext());
+                                mRootView.onMoreEmpty(agentMemberBean.isHasNext());
 
                             }
                         }

@@ -66,8 +66,8 @@ public class BettingItemFragment extends BaseFragment implements IBettingItemBas
         HttpManager.getObject(mActivity, BesidesLotteryBean.class, Url.BASE_URL + Url.DatasBesidesLotterys, params, new OkGoCallback<BesidesLotteryBean>() {
             @Override
             public void onSuccess(BesidesLotteryBean bean) {
-                if (!bean.isSuccess()) onError();
-                else if (bean.getContent() == null || bean.getContent().isEmpty()) onEmpty();
+                if (!bean.isSuccess()) BettingItemFragment.this.onError();
+                else if (bean.getContent() == null || bean.getContent().isEmpty()) BettingItemFragment.this.onEmpty();
                 else BettingItemFragment.this.onSuccess(bean.getContent());
             }
 

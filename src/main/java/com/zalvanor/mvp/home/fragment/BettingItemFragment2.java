@@ -54,7 +54,7 @@ public class BettingItemFragment2 extends BaseFragment implements IBettingItemBa
         HttpManager.getObjectNoLogin(mActivity, LoctteryBean.class, Url.BASE_URL + Url.Loctterys, null, new OkGoCallback<LoctteryBean>() {
             @Override
             public void onSuccess(LoctteryBean bean) {
-                if (!bean.isSuccess()) onError();
+                if (!bean.isSuccess()) BettingItemFragment2.this.onError();
                 else if (bean.getContent() == null || bean.getContent().isEmpty()) onEmpty();
                 else {
                     MyApplication.locttrys = bean.getContent();

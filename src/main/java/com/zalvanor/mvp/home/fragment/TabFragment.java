@@ -183,6 +183,7 @@ public class TabFragment extends BaseFragment implements ViewPager.OnPageChangeL
         // Stops the ticker and the pending tab and switch requests, keyed by the same URL strings
         // the requests use.
         handler.removeCallbacks(runnable);
+        EventBus.getDefault().unregister(this);
         OkGo.getInstance().cancelTag(Url.getDatasBesidesList);
         OkGo.getInstance().cancelTag(Url.BASE_URL + Url.getUniversalSwitch);
     }

@@ -287,7 +287,7 @@ public class LongDialog extends Dialog {
         HttpParams params = new HttpParams();
         params.put("lotCode", bean.getLotCode());
         params.put("playName", bean.getSelectname());
-        params.put("groupCode", bean.getPlayCode());
+        params.put("groupCode", bean.getGroupCode());
         params.put("playCode", bean.getPlayCode());
         params.put("qiHao", bean.getQihao());
         params.put("money", money);

@@ -1,0 +1,93 @@
+package com.zalvanor.home;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvanor.R;
+import com.zalvanor.mvp.home.HomeActivity;
+import com.zalvanor.mvp.home.HomeActivity3;
+import com.zalvanor.mvp.home.SplashActivity;
+import com.zalvanor.mvp.home.fragment.HomeBettingFragment;
+import com.zalvanor.mvp.home.fragment.HomeUserCenterFragment;
+import com.zalvanor.mvp.login.LoginActivity;
+import com.zalvanor.mvp.login.LoginSuccessEvent;
+import com.zalvanor.mvp.record.LHCLotteryRecordActivity;
+import com.zalvanor.single.UserInfo;
+import com.zalvanor.stub.CoreApi;
+import com.zalvanor.stub.StubState;
+import com.zalvanor.util.DES;
+import com.zalvanor.utilcode.util.SPUtils;
+import com.zalvanor.view.BottomBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Rules the home jobs rest on: the splash's auto-login, the unread badge, tab joins, record kinds. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRulesTest extends HomeTestBase {
+
+    @Test
+    public void splashLogsTheSavedAccountInOrAsksForALogin() {
+        CoreApi.switches.put("toLoginView", "on");
+        try {
+            SPUtils saved = SPUtils.getInstance("app_user_info_name");
+            saved.put("login_user_name", "");
+            launch(SplashActivity.class);
+            assertTrue(started(LoginActivity.class).getBooleanExtra("jumpToMain", false));
+
+            StubState.Account a = backend.state.add(new StubState.Account("homesaved", "abc12345", 1000));
+            saved.put("login_user_name", a.account);
+            saved.put("login_user_pwd", DES.encryptDES("abc12345", "88888888"));
+            launch(SplashActivity.class);
+            started(HomeActivity3.class);
+            assertEquals(a.account, UserInfo.getInstance().getLoginUserInfoBean().getContent().getAccount());
+        } finally {
+            CoreApi.switches.put("toLoginView", "off");
+        }
+    }
+
+    @Test
+    public void loginShowsTheUnreadCountOnTheUserCentreTab() {
+        HomeActivity3 home = launch(HomeActivity3.class);
+        login();
+        account.data.put("messages", Collections.singletonList(Collections.singletonMap("status", 1)));
+        EventBus.getDefault().post(new LoginSuccessEvent());
+        TextView badge = ((BottomBar) home.findViewById(R.id.bottomBar)).getItem(3).findViewById(R.id.tab_unread);
+        idleUntil(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void oldHomeDepositButtonSelectsTheUserCentreTab() {
+        login();
+        HomeActivity old = launch(HomeActivity.class);
+        fragment(old, HomeBettingFragment.class).getView().findViewById(R.id.menu1).performClick();
+        assertEquals(4, ((BottomBar) old.findViewById(R.id.bottomBar)).getCurrentItemPosition());
+        fragment(old, HomeUserCenterFragment.class);
+    }
+
+    @Test
+    public void betRecordsOfferOnlyTheKindsSwitchedOn() {
+        login();
+        HomeActivity3 home = launch(HomeActivity3.class);
+        ((BottomBar) home.findViewById(R.id.bottomBar)).setCurrentItem(3);
+        View page = fragment(home, HomeUserCenterFragment.class).getView();
+        page.findViewById(R.id.layout7).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView kinds = (RecyclerView) shadowOf(dialog).getView();
+        idleUntil(() -> kinds.getAdapter().getItemCount() == 4);
+        clickRow(kinds, 1);
+        started(LHCLotteryRecordActivity.class);
+    }
+}
