@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.zalvanor.stub.StubBackend;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
 
@@ -12,17 +12,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the stand-in backend is started and the app's bootstrap address points
- * at it; answers arrive on OkHttp's threads and reach the main thread when the test lets the main
- * looper run (idleUntil).
+ * Base of the app's tests: the stand-in servers are started before the Application is created, and
+ * the app's bootstrap address points at them. Answers arrive on OkHttp's threads and reach the main
+ * thread when the test lets the main looper run (idleUntil).
  */
 public abstract class AppTest {
 
-    protected StubBackend backend;
+    protected final StubBackend backend = StubBackend.start();
 
-    @Before
-    public void startBackend() {
-        backend = StubBackend.start();
+    /** Runs in the test's sandbox before the Application of each test is created. */
+    @BeforeClass
+    public static void startServers() {
+        StubBackend.start();
     }
 
     /** Runs the main looper until the condition holds, failing after 10 s. */

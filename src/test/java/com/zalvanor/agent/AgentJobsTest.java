@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -182,7 +184,9 @@ public class AgentJobsTest extends AgentTestBase {
         screen.findViewById(R.id.llBalanceKind).performClick();
         choose("收益");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        idleUntil(() -> "收益".equals(text(list, 0, R.id.tvType)));
+        int incomes = 0;
+        for (Object r : (List<?>) demo.data.get("bgRecords")) incomes += ((Map<?, ?>) r).get("type").equals(1) ? 1 : 0;
+        rowsAre(screen, list, incomes);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) assertEquals("收益", text(list, i, R.id.tvType));
         double wallet = demo.balance, held = (Double) demo.data.get("bgMoney");
         screen.findViewById(R.id.tvIn).performClick();

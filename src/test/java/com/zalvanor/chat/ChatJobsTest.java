@@ -140,7 +140,7 @@ public class ChatJobsTest extends ChatTestBase {
         ((EditText) d.findViewById(R.id.money)).setText("10");
         ((EditText) d.findViewById(R.id.count)).setText("2");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> a.adapter.getData().get(0).getChat().getMsgType() == 4 && a.adapter.getData().get(0).getChat().getTime() > 0);
+        idleUntil(() -> !a.adapter.getData().isEmpty() && a.adapter.getData().get(0).getChat().getMsgType() == 4 && a.adapter.getData().get(0).getChat().getTime() > 0);
         assertEquals(balance - 10, backend.state.accounts.get("demo01").balance, 0.001);
 
         row(a.recyclerview, 0).findViewById(R.id.img_content).performClick();

@@ -73,7 +73,7 @@ public class ChatRulesTest extends ChatTestBase {
         sendRedPack(a, "0.01", "5");
         idleUntil(() -> "请输入正确的金额和个数".equals(ShadowToast.getTextOfLatestToast()));
         sendRedPack(a, "1", "1");
-        idleUntil(() -> a.adapter.getData().get(0).getChat().getMsgType() == 4 && a.adapter.getData().get(0).getChat().getTime() > 0);
+        idleUntil(() -> !a.adapter.getData().isEmpty() && a.adapter.getData().get(0).getChat().getMsgType() == 4 && a.adapter.getData().get(0).getChat().getTime() > 0);
         View packet = row(a.recyclerview, 0).findViewById(R.id.img_content);
         packet.performClick();
         Dialog got = shown(R.id.more);

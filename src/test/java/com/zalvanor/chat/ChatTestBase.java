@@ -49,6 +49,7 @@ abstract class ChatTestBase extends AppTest {
         X509TrustManager tm = (X509TrustManager) tmf.getTrustManagers()[0];
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(null, new TrustManager[]{tm}, null);
+        resetChat();
         OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().sslSocketFactory(tls.getSocketFactory(), tm).build());
         AtomicBoolean done = new AtomicBoolean();
         UserInfo.getInstance().login(RuntimeEnvironment.getApplication(), LoginBean.class, "demo01", "abc12345", "", "1",
@@ -64,18 +65,24 @@ abstract class ChatTestBase extends AppTest {
     }
 
     @After
-    public void endChat() {
+    public void endChat() throws InterruptedException {
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
             }
         }
+        resetChat();
+        UserInfo.getInstance().logout();
+        MyApplication.cookiesMap.clear();
+    }
+
+    /** Closed before going on, so that no earlier socket's close reaches this test's screens. */
+    private static void resetChat() throws InterruptedException {
+        if (ChatConnectUtil.chatClient != null) ChatConnectUtil.chatClient.closeBlocking();
         ChatConnectUtil.Disconnect();
         ChatConnectUtil.setIsConnecting(false);
         ChatClient.isGetChat = false;
-        UserInfo.getInstance().logout();
-        MyApplication.cookiesMap.clear();
     }
 
     private AppCompatActivity host;

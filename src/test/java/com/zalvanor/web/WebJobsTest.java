@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -181,6 +182,8 @@ public class WebJobsTest extends AppTest {
 
     @Test
     public void wheelDrawsPrizesOntoTheBalanceAndCostsPoints() {
+        // Frames only as the clock moves, so the winners ticker's smooth scroll ends as it would.
+        ShadowChoreographer.setPaused(true);
         LuckDrawActivity.start(host);
         Activity guest = next(LuckDrawActivity.class);
         idleUntil(() -> text(guest, R.id.acount).equals("未登录"));

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * A bet shared to the chat (content of a msgType 5 message): the lottery, draw and play of the
- * bet, and its picks (odds id) with their amounts. Posted back as it stands to followBet to bet the same.
+ * bet, and its picks (odds id) with their amounts. Posted back as it stands to followBet to bet
+ * the same.
  */
 public class ThrowItemBean implements Serializable {
 

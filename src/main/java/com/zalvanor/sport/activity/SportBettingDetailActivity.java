@@ -126,6 +126,7 @@ public class SportBettingDetailActivity extends BaseActivity implements ISportBe
         if (System.currentTimeMillis()-startitme<500){
             return;
         }
+        startitme = System.currentTimeMillis();
         boolean login = UserInfo.getInstance().isLogin();
         if (!login){
             LoginActivity.startLogin(context);

@@ -140,6 +140,7 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 		if (System.currentTimeMillis() - startitme < 500) {
 			return;
 		}
+		startitme = System.currentTimeMillis();
 		if (!UserInfo.getInstance().isLogin()) {
 			LoginActivity.startLogin(context);
 		} else {
