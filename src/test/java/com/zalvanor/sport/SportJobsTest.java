@@ -23,6 +23,7 @@ import com.zalvanor.R;
 import com.zalvanor.app.MyApplication;
 import com.zalvanor.http.OkGoCallback;
 import com.zalvanor.mvp.login.bean.LoginBean;
+import com.zalvanor.mvp.record.SportsRecordActivity;
 import com.zalvanor.single.UserInfo;
 import com.zalvanor.sport.activity.SportBettingDetailActivity;
 import com.zalvanor.sport.base.BaseSportActivity;
@@ -50,6 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,9 +83,13 @@ public class SportJobsTest extends AppTest {
             }
         });
         idleUntil(done::get);
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        screens.add(home);
         BaseSportActivity.startitme = 0;
-        BaseSportActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), sport);
+        BaseSportActivity.launch(home.get(), sport);
+        BaseSportActivity.launch(home.get(), sport);
         BaseSportActivity a = open(BaseSportActivity.class);
+        assertNull("a double tap opens one hall", shadowOf(app).getNextStartedActivity());
         idleUntil(() -> rows(a) == 4);
         return a;
     }
@@ -253,6 +259,8 @@ public class SportJobsTest extends AppTest {
         assertEquals("篮球", bet.get("gameType"));
         assertEquals(100.0, bet.get("bettingMoney"));
         assertEquals("独赢 主胜 @" + odds, bet.get("bettingContent"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_action).performClick();
+        assertEquals(SportsRecordActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // A stake over the balance is refused by the server, and the loading dialog goes.
         firstOdds(a).performClick();

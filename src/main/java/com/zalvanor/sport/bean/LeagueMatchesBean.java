@@ -8,7 +8,6 @@ import java.util.List;
 public class LeagueMatchesBean {
 
     private boolean success;
-    private String msg;
     private List<String> league;
 
     public boolean isSuccess() {
@@ -17,14 +16,6 @@ public class LeagueMatchesBean {
 
     public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public List<String> getLeague() {

@@ -11,7 +11,6 @@ import java.util.List;
 public class SportBettingInfoBean {
 
     private boolean success;
-    private String msg;
     private DataBean data;
 
     public boolean isSuccess() {
@@ -20,14 +19,6 @@ public class SportBettingInfoBean {
 
     public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {
