@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -182,8 +181,6 @@ public class WebJobsTest extends AppTest {
 
     @Test
     public void wheelDrawsPrizesOntoTheBalanceAndCostsPoints() {
-        // Frames only as the clock moves, so the winners ticker's smooth scroll ends as it would.
-        ShadowChoreographer.setPaused(true);
         LuckDrawActivity.start(host);
         Activity guest = next(LuckDrawActivity.class);
         idleUntil(() -> text(guest, R.id.acount).equals("未登录"));
@@ -195,6 +192,8 @@ public class WebJobsTest extends AppTest {
         LuckDrawActivity.start(host);
         Activity wheel = next(LuckDrawActivity.class);
         idleUntil(() -> text(wheel, R.id.integral).equals("积分：20"));
+        // The ticker's smooth scroll never ends while the test's clock stands still; hidden, it has no rows to move.
+        wheel.findViewById(R.id.smoothscroll).setVisibility(View.GONE);
         for (int draw = 1; draw <= 2; draw++) {
             double before = a.balance;
             ShadowToast.reset();
@@ -209,6 +208,7 @@ public class WebJobsTest extends AppTest {
             assertEquals("积分：" + (20 - 10 * draw), text(wheel, R.id.integral));
         }
         assertEquals("累计中奖：" + a.data.getOrDefault("prizeSum", 0.0) + "元", text(wheel, R.id.prize_sum));
+        assertEquals(WebApi.wins.isEmpty() ? 0 : Integer.MAX_VALUE, ((RecyclerView) wheel.findViewById(R.id.rvNews)).getAdapter().getItemCount());
         wheel.findViewById(R.id.wheelSurfView2).performClick();
         idleUntilToast("积分不足，每次抽奖需10积分");
     }

@@ -30,7 +30,7 @@ public class WebApi {
     static final int DRAW_COST = 10;
     static final int SIGN_SCORE = 10;
     /** Wheel winners, newest first. */
-    static final List<JSONObject> wins = new ArrayList<>();
+    public static final List<JSONObject> wins = new ArrayList<>();
     static final Random random = new Random();
 
     static void register(StubBackend b) {
