@@ -189,6 +189,8 @@ public class HomeJobsTest extends HomeTestBase {
         View page = fragment(old, HomeBettingFragment.class).getView();
         page.findViewById(R.id.menu0).performClick();
         Dialog dialog = shown(LongDialog.class);
+        // The home page under the dialog is hidden, so its winners ticker stops scrolling while the clock runs.
+        ((BottomBar) old.findViewById(R.id.bottomBar)).setCurrentItem(2);
         idleUntil(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return select(dialog) != null;

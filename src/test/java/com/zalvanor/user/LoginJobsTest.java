@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +83,23 @@ public class LoginJobsTest extends UserTestBase {
         click(login, R.id.free_play);
         idleUntil(login::isFinishing);
         assertEquals("4", backend.state.accounts.get(UserInfo.getInstance().getLoginUserInfoBean().getContent().getAccount()).accountType);
+    }
+
+    @Test
+    public void theServerAsksForTheCaptchaAfterThreeWrongPasswords() {
+        StubState.Account a = newAccount();
+        LoginActivity login = fill(a.account, "wrong12");
+        for (int i = 0; i < 3; i++) {
+            click(login, R.id.login);
+            toastIs("用户名或密码错误");
+            ShadowToast.reset();
+        }
+        idleUntil(() -> login.findViewById(R.id.verifyCode_layout).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.password)).setText("abc12345");
+        ((EditText) login.findViewById(R.id.verifyCode)).setText(sessionCode());
+        click(login, R.id.login);
+        idleUntil(login::isFinishing);
+        assertEquals(a.account, UserInfo.getInstance().getLoginUserInfoBean().getContent().getAccount());
     }
 
     private String sessionCode() {

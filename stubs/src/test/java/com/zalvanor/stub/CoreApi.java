@@ -42,7 +42,8 @@ public class CoreApi {
         });
         b.open(api("login"), req -> {
             StubState.Account a = b.state.accounts.get(req.get("account", ""));
-            if (a == null || !a.password.equals(req.get("password"))) return fail("用户名或密码错误");
+            Object check = UserApi.loginCheck(req, a != null && a.password.equals(req.get("password")));
+            if (check != null) return check;
             req.startSession(a);
             return content(map("account", a.account, "accountType", a.accountType, "cpVersion", "1"));
         });
