@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,7 +143,10 @@ public class HomeJobsTest extends HomeTestBase {
         RecyclerView codes = qr.findViewById(R.id.recyclerView);
         assertEquals(2, codes.getAdapter().getItemCount());
         clickRow(codes, 0);
-        assertEquals("官方微信", text(codes.findViewHolderForAdapterPosition(0).itemView, R.id.name));
+        View row = codes.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("官方微信", text(row, R.id.name));
+        row.findViewById(R.id.icon).performLongClick();
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalvanor.home;
 
 import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,12 @@ import com.zalvanor.R;
 import com.zalvanor.mvp.home.HomeActivity;
 import com.zalvanor.mvp.home.HomeActivity3;
 import com.zalvanor.mvp.home.SplashActivity;
+import com.zalvanor.betting.shishicai.ShiShiCaiBettingActivity;
+import com.zalvanor.mvp.home.downtime.KHomePurchaseFragment;
+import com.zalvanor.mvp.home.fragment.BettingItemFragment2;
 import com.zalvanor.mvp.home.fragment.HomeBettingFragment;
+import com.zalvanor.mvp.home.fragment.PurchaseItemFragment;
+import com.zalvanor.mvp.home.fragment.TabFragment;
 import com.zalvanor.mvp.home.fragment.HomeUserCenterFragment;
 import com.zalvanor.mvp.login.LoginActivity;
 import com.zalvanor.mvp.login.LoginSuccessEvent;
@@ -26,8 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +100,50 @@ public class HomeRulesTest extends HomeTestBase {
         idleUntil(() -> kinds.getAdapter().getItemCount() == 4);
         clickRow(kinds, 1);
         started(LHCLotteryRecordActivity.class);
+    }
+
+    @Test
+    public void oldHomeGamePagerGroupsTheLotteriesIntoTilesThatOpen() {
+        login();
+        HomeActivity old = launch(HomeActivity.class);
+        Fragment tabs = child(fragment(old, HomeBettingFragment.class), TabFragment.class);
+        RecyclerView grid = child(tabs, BettingItemFragment2.class).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> grid.getAdapter().getItemCount() == 9);
+        clickRow(grid, 0);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        clickRow(grid, 3);
+        assertEquals("CQSSC", started(ShiShiCaiBettingActivity.class).getStringExtra("code"));
+    }
+
+    @Test
+    public void oldHomeLotteryHallSplitsHighAndLowFrequencyWithCountdowns() {
+        HomeActivity old = launch(HomeActivity.class);
+        ((BottomBar) old.findViewById(R.id.bottomBar)).setCurrentItem(1);
+        Fragment hall = fragment(old, KHomePurchaseFragment.class);
+        int[] sizes = {11, 9, 2};
+        for (int i = 0; i < 3; i++) {
+            int position = i;
+            RecyclerView list = child(hall, PurchaseItemFragment.class, f -> f.getArguments().getInt("position") == position)
+                    .getView().findViewById(R.id.recyclerView);
+            idleUntil(() -> list.getAdapter().getItemCount() == sizes[position]);
+        }
+        RecyclerView all = child(hall, PurchaseItemFragment.class, f -> f.getArguments().getInt("position") == 0).getView().findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        clickRow(all, 0);
+        assertTrue(((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        started(ShiShiCaiBettingActivity.class);
+    }
+
+    /** The child fragment of class c (matching test) that parent has added, once it is there. */
+    @SafeVarargs
+    static <F extends Fragment> F child(Fragment parent, Class<F> c, Predicate<F>... test) {
+        List<F> found = new ArrayList<>();
+        idleUntil(() -> {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (c.isInstance(f) && f.getView() != null && (test.length == 0 || test[0].test(c.cast(f)))) found.add(c.cast(f));
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 }
