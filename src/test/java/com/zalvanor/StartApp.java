@@ -43,6 +43,10 @@ public class StartApp extends AppTest {
                 idleFor(200);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 intent = shadowOf(app).getNextStartedActivity();
+                // A single-task activity that is already in front is not started again.
+                if (intent != null && intent.getComponent().getClassName().equals(current.getClass().getName())) {
+                    intent = null;
+                }
             }
         }
         idleFor(2000);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvanor.R;
@@ -22,10 +23,12 @@ import com.zalvanor.mvp.login.LoginSuccessEvent;
 import com.zalvanor.mvp.record.LHCLotteryRecordActivity;
 import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.CoreApi;
+import com.zalvanor.stub.HomeApi;
 import com.zalvanor.stub.StubState;
 import com.zalvanor.util.DES;
 import com.zalvanor.utilcode.util.SPUtils;
 import com.zalvanor.view.BottomBar;
+import com.zalvanor.view.dialog.HomeSpecialDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -109,6 +112,7 @@ public class HomeRulesTest extends HomeTestBase {
         Fragment tabs = child(fragment(old, HomeBettingFragment.class), TabFragment.class);
         RecyclerView grid = child(tabs, BettingItemFragment2.class).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> grid.getAdapter().getItemCount() == 9);
+        grid.setItemAnimator(null); // the test's clock stands still, so animations would never end
         clickRow(grid, 0);
         assertEquals(12, grid.getAdapter().getItemCount());
         clickRow(grid, 3);
@@ -132,6 +136,24 @@ public class HomeRulesTest extends HomeTestBase {
         clickRow(all, 0);
         assertTrue(((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         started(ShiShiCaiBettingActivity.class);
+    }
+
+    @Test
+    public void announcementsShowEveryEntryUnlessTheStyleIsOne() {
+        HomeApi.noticeStyle = "more";
+        try {
+            launch(HomeActivity3.class);
+            idleUntil(() -> HomeJobsTest.shown(HomeSpecialDialog.class) != null);
+            RecyclerView rows = HomeJobsTest.shown(HomeSpecialDialog.class).findViewById(R.id.rvDialog);
+            assertEquals(2, rows.getAdapter().getItemCount());
+            clickRow(rows, 0);
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("系统公告", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+            row.findViewById(R.id.llTitle).performClick();
+            assertEquals(1, ((ViewGroup) row.findViewById(R.id.rlContent)).getChildCount());
+        } finally {
+            HomeApi.noticeStyle = "one";
+        }
     }
 
     /** The child fragment of class c (matching test) that parent has added, once it is there. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -192,8 +193,9 @@ public class WebJobsTest extends AppTest {
         LuckDrawActivity.start(host);
         Activity wheel = next(LuckDrawActivity.class);
         idleUntil(() -> text(wheel, R.id.integral).equals("积分：20"));
-        // The ticker's smooth scroll never ends while the test's clock stands still; hidden, it has no rows to move.
-        wheel.findViewById(R.id.smoothscroll).setVisibility(View.GONE);
+        // The winners ticker scrolls without end, which Robolectric's frames never finish: detached, it takes its data but does not move.
+        View ticker = wheel.findViewById(R.id.smoothscroll);
+        ((ViewGroup) ticker.getParent()).removeView(ticker);
         for (int draw = 1; draw <= 2; draw++) {
             double before = a.balance;
             ShadowToast.reset();
@@ -208,7 +210,7 @@ public class WebJobsTest extends AppTest {
             assertEquals("积分：" + (20 - 10 * draw), text(wheel, R.id.integral));
         }
         assertEquals("累计中奖：" + a.data.getOrDefault("prizeSum", 0.0) + "元", text(wheel, R.id.prize_sum));
-        assertEquals(WebApi.wins.isEmpty() ? 0 : Integer.MAX_VALUE, ((RecyclerView) wheel.findViewById(R.id.rvNews)).getAdapter().getItemCount());
+        assertEquals(WebApi.wins.isEmpty() ? 0 : Integer.MAX_VALUE, ((RecyclerView) ticker.findViewById(R.id.rvNews)).getAdapter().getItemCount());
         wheel.findViewById(R.id.wheelSurfView2).performClick();
         idleUntilToast("积分不足，每次抽奖需10积分");
     }

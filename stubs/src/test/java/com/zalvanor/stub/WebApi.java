@@ -74,7 +74,7 @@ public class WebApi {
         b.user(api("redPacket"), req -> content(redPacket(req.account)));
         b.user(api("openRedPacket"), req -> {
             if (today().equals(req.account.data.get("redPacketDay"))) return fail("今日红包已领完");
-            double money = 1 + random.nextInt(900) / 100.0;
+            double money = (100 + random.nextInt(900)) / 100.0;
             req.account.balance += money;
             req.account.data.put("redPacketDay", today());
             req.account.data.put("redPacketMoney", money);
