@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +22,11 @@ import com.zalvanor.mvp.agent.fragment.AgentBettingDetailFragment;
 import com.zalvanor.mvp.agent.fragment.InvitationCodeFragment;
 import com.zalvanor.mvp.balance.BalanceBaoActivity;
 import com.zalvanor.mvp.balance.BalanceBaoInActivity;
+import com.zalvanor.mvp.home.HomeActivity3;
 import com.zalvanor.mvp.record.details.LotteryRecorDetailsActivity;
 import com.zalvanor.stub.StubState;
+import com.zalvanor.view.BottomBar;
+import com.zalvanor.view.dialog.HomeTipDialog;
 import com.zalvanor.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +42,7 @@ import java.util.Map;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The agent tools, each opened as the user centre opens it, for the seed agent demo01. */
@@ -46,6 +52,27 @@ public class AgentJobsTest extends AgentTestBase {
     @Before
     public void agent() {
         login("demo01");
+    }
+
+    @Test
+    public void agentExplanationFromTheUserCentre() {
+        HomeActivity3 home = launch(HomeActivity3.class);
+        ((BottomBar) home.findViewById(R.id.bottomBar)).setCurrentItem(3);
+        idleUntil(() -> home.findViewById(R.id.layout17) != null);
+        home.findViewById(R.id.layout17).performClick();
+        idleUntil(() -> explanation() != null);
+        View dialog = explanation();
+        String html = shadowOf((WebView) dialog.findViewById(R.id.notice)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("您的返点为"));
+    }
+
+    /** The shown dialog titled 代理说明 (the home page shows its own announcements too). */
+    private static View explanation() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.getWindow().getDecorView();
+            if (d instanceof HomeTipDialog && "代理说明".equals(((TextView) v.findViewById(R.id.title)).getText().toString())) return v;
+        }
+        return null;
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.zalvanor.home;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.zalvanor.AppTest;
 import com.zalvanor.app.MyApplication;
 import com.zalvanor.http.OkGoCallback;
@@ -19,10 +21,13 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +38,19 @@ abstract class HomeTestBase extends AppTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     StubState.Account account;
 
+    /** Lets the answers in flight arrive and closes the dialogs, so nothing of a test shows up in the next one. */
     @After
     public void tearDown() {
+        idleUntil(HomeTestBase::idleCalls);
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
         UserInfo.getInstance().logout();
         MyApplication.cookiesMap.clear();
+    }
+
+    static boolean idleCalls() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     /** Logs a new account (balance 1000) in, as the login screen does. */

@@ -18,11 +18,14 @@ import com.classic.common.MultipleStatusView;
 import com.zalvanor.R;
 import com.zalvanor.app.MyApplication;
 import com.zalvanor.app.Url;
+import com.zalvanor.http.OkGoCallback;
 import com.zalvanor.mvp.agent.AgentBettingRecordActivity;
 import com.zalvanor.mvp.agent.AgentMemberManagerActivity;
+import com.zalvanor.mvp.agent.AgentMode;
 import com.zalvanor.mvp.agent.AgentNextAccountActivity;
 import com.zalvanor.mvp.agent.AgentReportActivity;
 import com.zalvanor.mvp.agent.PerformanceDrawingActivity;
+import com.zalvanor.mvp.agent.bean.AgentExplainBean;
 import com.zalvanor.mvp.balance.BalanceBaoActivity;
 import com.zalvanor.mvp.base.BaseFragment;
 import com.zalvanor.mvp.home.adapter.UserCenterAdapter;
@@ -50,6 +53,7 @@ import com.zalvanor.mvp.webview.HelpCneterActivity;
 import com.zalvanor.mvp.webview.PreferentialActivitiy;
 import com.zalvanor.recharge.RechargeActivity;
 import com.zalvanor.single.UserInfo;
+import com.zalvanor.view.dialog.HomeTipDialog;
 import com.zalvanor.view.dialog.TipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,6 +113,14 @@ public class HomeUserCenterFragment extends BaseFragment implements IUserCenterB
             updateBalance(balanceText);
         });
         multipleStatusView.setOnRetryClickListener(v -> load());
+        // 代理说明: the agent block's row that the binding leaves out.
+        view.findViewById(R.id.layout17).setOnClickListener(v -> AgentMode.getexplain(mActivity, new OkGoCallback<AgentExplainBean>() {
+            @Override
+            public void onSuccess(AgentExplainBean bean) {
+                if (bean.isSuccess()) new HomeTipDialog(mActivity, "代理说明", bean.getContent()).show();
+                else showToast(bean.getMsg());
+            }
+        }));
         load();
     }
 
