@@ -208,9 +208,10 @@ public class AgentJobsTest extends AgentTestBase {
         idleUntil(() -> String.valueOf(demo.data.get("bgMoney")).equals(total.getText().toString()));
         assertEquals("3.65", ((TextView) screen.findViewById(R.id.tvSevenDay)).getText().toString());
         assertEquals("昨日收益 0.05 元", ((TextView) screen.findViewById(R.id.tvYesterdayGet)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        rowsAre(screen, list, ((List<?>) demo.data.get("bgRecords")).size());
         screen.findViewById(R.id.llBalanceKind).performClick();
         choose("收益");
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
         int incomes = 0;
         for (Object r : (List<?>) demo.data.get("bgRecords")) incomes += ((Map<?, ?>) r).get("type").equals(1) ? 1 : 0;
         rowsAre(screen, list, incomes);

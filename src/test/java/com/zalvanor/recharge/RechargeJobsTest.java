@@ -85,7 +85,8 @@ public class RechargeJobsTest extends AppTest {
     }
 
     static void confirmDialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.yes_action) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_action).performClick();
     }
 

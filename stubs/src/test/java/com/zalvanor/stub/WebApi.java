@@ -104,10 +104,12 @@ public class WebApi {
         b.user(api("thirdRealTransMoney"), req -> {
             double quota = req.getDouble("quota", 0);
             if (quota <= 0) return fail("请输入正确的金额");
-            if (quota > req.account.balance) return fail("余额不足");
-            req.account.balance -= quota;
             Map<String, Double> third = third(req.account);
-            third.merge(req.get("changeTo"), quota, Double::sum);
+            String from = req.get("changeFrom", "sys"), to = req.get("changeTo", "sys");
+            double held = "sys".equals(from) ? req.account.balance : third.getOrDefault(from, 0.0);
+            if (quota > held) return fail("余额不足");
+            if ("sys".equals(from)) req.account.balance -= quota; else third.put(from, held - quota);
+            if ("sys".equals(to)) req.account.balance += quota; else third.merge(to, quota, Double::sum);
             return ok("msg", "转换成功");
         });
     }
