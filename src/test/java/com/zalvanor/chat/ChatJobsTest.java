@@ -44,6 +44,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -117,14 +118,7 @@ public class ChatJobsTest extends ChatTestBase {
         assertEquals(ChatAdapter.LEFT_TEXT, a.adapter.getItemViewType(0));
 
         a.findViewById(R.id.chat_img).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
+        pickImage(a, "p.png", 40, 30);
         Message img = a.adapter.getData().get(0);
         assertTrue(img.sending);
         idleUntil(() -> !img.sending && img.getChat().getContent().startsWith(Url.CHAT_BASE_URL + "/img/"));
@@ -197,14 +191,7 @@ public class ChatJobsTest extends ChatTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         a.updateHead.performClick();
         clickDialog(YES);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "h.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
+        pickImage(a, "h.png", 40, 40);
         idleUntil(() -> ChatConnectUtil.chatUseInfoBean.getData().getHeadImg().startsWith(Url.CHAT_BASE_URL + "/img/"));
     }
 
@@ -241,6 +228,18 @@ public class ChatJobsTest extends ChatTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("", chat.getStringExtra("name"));
         ShowChatBtnUtil.removeView();
+    }
+
+    /** Answers the screen's open photo picker with one w x h PNG, saved as file in the cache. */
+    private static void pickImage(Activity a, String file, int w, int h) throws IOException {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), file);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(f.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
     }
 
     /** A bet of demo01 on the current draw, as the betting screen places it. */

@@ -1,14 +1,8 @@
 package com.zalvanor.sport.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.zalvanor.R;
 import com.zalvanor.sport.bean.SportBettingInfoBean;
 import com.zalvanor.sport.event.SportBettingFirstEvent;
 
@@ -18,49 +12,17 @@ import org.greenrobot.eventbus.EventBus;
  * The odds of one odds group of a game in the sports hall; a tapped entry is marked and handed to
  * the hall's bet slip through a SportBettingFirstEvent.
  */
-public class PeiLvAdapter extends BaseAdapter {
-    private Context context;
-    private SportBettingInfoBean.DataBean.GamesBean.ContentBean.OddsListBean oddsListBean;
+public class PeiLvAdapter extends OddsAdapter {
     private SportBettingInfoBean.DataBean.GamesBean gamesBean;
 
     public PeiLvAdapter(Context context, SportBettingInfoBean.DataBean.GamesBean.ContentBean.OddsListBean oddsListBean,
                         SportBettingInfoBean.DataBean.GamesBean gamesBean) {
-        this.context = context;
-        this.oddsListBean = oddsListBean;
+        super(context, oddsListBean);
         this.gamesBean = gamesBean;
     }
 
     @Override
-    public int getCount() {
-        return oddsListBean.getOddsArray() == null ? 0 : oddsListBean.getOddsArray().size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return oddsListBean.getOddsArray().get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_sport_odds, parent, false);
-        final SportBettingInfoBean.DataBean.GamesBean.ContentBean.OddsListBean.OddsArrayBean bean = oddsListBean.getOddsArray().get(position);
-        ((TextView) view.findViewById(R.id.tvOddsName)).setText(bean.getName());
-        ((TextView) view.findViewById(R.id.tvOdds)).setText(bean.getOdds());
-        view.setBackgroundColor(bean.isSelect() ? Color.parseColor("#ffcdd2") : Color.WHITE);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                bean.setSelect(true);
-                notifyDataSetChanged();
-                EventBus.getDefault().post(new SportBettingFirstEvent(v, oddsListBean, position, PeiLvAdapter.this, gamesBean));
-            }
-        });
-        return view;
+    protected void onPick(View v, int position) {
+        EventBus.getDefault().post(new SportBettingFirstEvent(v, oddsListBean, position, this, gamesBean));
     }
 }

@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static com.zalvanor.stub.AgentApi.map;
 import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
@@ -267,11 +268,5 @@ public class ChatApi {
         List<Object> l = new ArrayList<>();
         for (Object o : items) l.add(o);
         return l;
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }
