@@ -92,7 +92,6 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         instance = this;
         isExit = false;
-        registerActivityLifecycleCallbacks(new ActivityCallBack());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.cookieJar(new CookieJar() {

@@ -8,6 +8,7 @@ import java.util.Map;
 import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
+import static com.zalvanor.stub.StubBackend.map;
 import static com.zalvanor.stub.StubBackend.ok;
 
 /**
@@ -70,11 +71,5 @@ public class CoreApi {
             list.add(m);
         }
         return list;
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }

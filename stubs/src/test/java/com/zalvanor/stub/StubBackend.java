@@ -155,12 +155,19 @@ public class StubBackend {
 
     // ---- answers ----------------------------------------------------------------------------
 
+    /** {k1:v1, ...} in the order given, for the fields of an answer. */
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
     /** {"success":true,"msg":"", k1:v1, ...}. */
     public static JSONObject ok(Object... kv) {
         JSONObject o = new JSONObject(true);
         o.put("success", true);
         o.put("msg", "");
-        for (int i = 0; i + 1 < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        o.putAll(map(kv));
         return o;
     }
 

@@ -41,8 +41,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
+            if (!canLoadMore()) return;
             View target = scrollTarget(SmartRefreshLayout.this);
-            if (target != null && canLoadMore() && target.canScrollVertically(-1) && !target.canScrollVertically(1)) {
+            if (target != null && target.canScrollVertically(-1) && !target.canScrollVertically(1)) {
                 startLoadMore();
             }
         }
