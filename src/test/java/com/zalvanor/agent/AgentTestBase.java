@@ -1,7 +1,6 @@
 package com.zalvanor.agent;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,7 @@ import com.zalvanor.AppTest;
 import com.zalvanor.app.MyApplication;
 import com.zalvanor.http.OkGoCallback;
 import com.zalvanor.mvp.login.bean.LoginBean;
-import com.zalvanor.mvp.login.bean.LoginUserInfoBean;
+import com.zalvanor.mvp.login.presenter.LoginPresenter;
 import com.zalvanor.single.UserInfo;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,23 +39,8 @@ abstract class AgentTestBase extends AppTest {
 
     /** Logs the account in, as the login screen does. */
     void login(String account) {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicBoolean done = new AtomicBoolean();
-        UserInfo.getInstance().login(app, LoginBean.class, account, "abc12345", "", "1", new OkGoCallback<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                UserInfo.getInstance().setLoginBean(bean);
-                UserInfo.getInstance().getUserInfo(app, LoginUserInfoBean.class, new OkGoCallback<LoginUserInfoBean>() {
-                    @Override
-                    public void onSuccess(LoginUserInfoBean info) {
-                        UserInfo.getInstance().setLogin(true);
-                        UserInfo.getInstance().setLoginUserInfoBean(info);
-                        done.set(true);
-                    }
-                });
-            }
-        });
-        idleUntil(done::get);
+        LoginPresenter.login(RuntimeEnvironment.getApplication(), account, "abc12345", "", new OkGoCallback<LoginBean>());
+        idleUntil(() -> UserInfo.getInstance().isLogin());
     }
 
     <T extends Activity> T launch(Class<T> c) {

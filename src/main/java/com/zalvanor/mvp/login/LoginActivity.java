@@ -97,7 +97,12 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             finish();
         });
         onlineCustomer.setOnClickListener(v -> CustomerServiceActivity.start(this));
-        HttpManager.getObjectNoLogin(this, GuestBean.class, Url.getGuestSwitch, null, new OkGoCallback<GuestBean>() {
+        showFreePlay(this, freePlay);
+    }
+
+    /** Shows free play when the server's guest switch is on, hides it when off. */
+    static void showFreePlay(Context context, final View freePlay) {
+        HttpManager.getObjectNoLogin(context, GuestBean.class, Url.getGuestSwitch, null, new OkGoCallback<GuestBean>() {
             @Override
             public void onSuccess(GuestBean bean) {
                 if (bean.isSuccess() && bean.getContent() != null) {

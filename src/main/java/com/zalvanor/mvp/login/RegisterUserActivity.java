@@ -15,27 +15,20 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import com.classic.common.MultipleStatusView;
 import com.zalvanor.R;
 import com.zalvanor.app.MyApplication;
-import com.zalvanor.app.Url;
-import com.zalvanor.http.HttpManager;
-import com.zalvanor.http.OkGoCallback;
 import com.zalvanor.mvp.base.BaseActivity;
 import com.zalvanor.mvp.login.BaseView.IRegisterView;
 import com.zalvanor.mvp.login.adapter.RegisterAdapter;
-import com.zalvanor.mvp.login.bean.GuestBean;
 import com.zalvanor.mvp.login.bean.RegisterItemBean;
+import com.zalvanor.mvp.login.presenter.LoginPresenter;
 import com.zalvanor.mvp.login.presenter.RegisterPresenter;
 import com.zalvanor.mvp.webview.CustomerServiceActivity;
 import com.zalvanor.view.CustomToolbar;
 
 import java.util.List;
-
-import okhttp3.Cookie;
-import okhttp3.HttpUrl;
 
 /**
  * 会员注册 on one page: the server's fields, the captcha and submit; on success the user is
@@ -72,14 +65,7 @@ public class RegisterUserActivity extends BaseActivity implements IRegisterView 
         imgCode.setOnClickListener(v -> updateCode());
         multipleStatusView.showLoading();
         presenter.getRegconfig(this, 1);
-        HttpManager.getObjectNoLogin(this, GuestBean.class, Url.getGuestSwitch, null, new OkGoCallback<GuestBean>() {
-            @Override
-            public void onSuccess(GuestBean bean) {
-                if (bean.isSuccess() && bean.getContent() != null) {
-                    freePlay.setVisibility("on".equals(bean.getContent().getOnFlag()) ? View.VISIBLE : View.GONE);
-                }
-            }
-        });
+        LoginActivity.showFreePlay(this, freePlay);
     }
 
     @Override
@@ -144,10 +130,8 @@ public class RegisterUserActivity extends BaseActivity implements IRegisterView 
     @Override
     public void updateCode() {
         vcode.setText("");
-        List<Cookie> cookies = MyApplication.cookiesMap.get(HttpUrl.parse(Url.BASE_URL).host());
-        if (cookies != null && cookies.size() > 0) {
-            GlideUrl url = new GlideUrl(Url.BASE_URL + Url.regVerifycode + "?" + System.currentTimeMillis(),
-                    new LazyHeaders.Builder().addHeader("Cookie", cookies.get(0).toString()).build());
+        GlideUrl url = LoginPresenter.captchaUrl();
+        if (url != null) {
             Glide.with(this).load(url)
                     .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(imgCode);

@@ -101,12 +101,18 @@ public class LoginPresenter extends BasePresenter {
         };
     }
 
+    /** A new captcha image's address for the session cookie the server gave; null before it gave one. */
+    public static GlideUrl captchaUrl() {
+        List<Cookie> cookies = MyApplication.cookiesMap.get(HttpUrl.parse(Url.BASE_URL).host());
+        if (cookies == null || cookies.isEmpty()) return null;
+        return new GlideUrl(Url.BASE_URL + Url.regVerifycode + "?" + System.currentTimeMillis(),
+                new LazyHeaders.Builder().addHeader("Cookie", cookies.get(0).toString()).build());
+    }
+
     /** Loads a captcha image for the session cookie the server gave. */
     public void getCode(Context context) {
-        List<Cookie> cookies = MyApplication.cookiesMap.get(HttpUrl.parse(Url.BASE_URL).host());
-        if (cookies == null || cookies.isEmpty()) return;
-        GlideUrl url = new GlideUrl(Url.BASE_URL + Url.regVerifycode + "?" + System.currentTimeMillis(),
-                new LazyHeaders.Builder().addHeader("Cookie", cookies.get(0).toString()).build());
+        GlideUrl url = captchaUrl();
+        if (url == null) return;
         Glide.with(context).asBitmap().load(url)
                 .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(new SimpleTarget<Bitmap>() {
