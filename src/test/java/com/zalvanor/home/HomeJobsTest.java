@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,11 +235,6 @@ public class HomeJobsTest extends HomeTestBase {
         } finally {
             HomeApi.appVersion = 236;
         }
-    }
-
-    static Dialog shown(Class<? extends Dialog> c) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return d;
-        return null;
     }
 
     @Test

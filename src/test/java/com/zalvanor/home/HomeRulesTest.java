@@ -143,8 +143,8 @@ public class HomeRulesTest extends HomeTestBase {
         HomeApi.noticeStyle = "more";
         try {
             launch(HomeActivity3.class);
-            idleUntil(() -> HomeJobsTest.shown(HomeSpecialDialog.class) != null);
-            RecyclerView rows = HomeJobsTest.shown(HomeSpecialDialog.class).findViewById(R.id.rvDialog);
+            idleUntil(() -> shown(HomeSpecialDialog.class) != null);
+            RecyclerView rows = shown(HomeSpecialDialog.class).findViewById(R.id.rvDialog);
             assertEquals(2, rows.getAdapter().getItemCount());
             clickRow(rows, 0);
             View row = rows.findViewHolderForAdapterPosition(0).itemView;

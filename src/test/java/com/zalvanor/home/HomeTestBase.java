@@ -75,6 +75,12 @@ abstract class HomeTestBase extends AppTest {
         idleUntil(done::get);
     }
 
+    /** The dialog of class c that is showing, if any. */
+    static Dialog shown(Class<? extends Dialog> c) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return d;
+        return null;
+    }
+
     <T extends Activity> T launch(Class<T> c, Intent intent) {
         return controller(c, intent).get();
     }

@@ -1,6 +1,5 @@
 package com.zalvanor.stub;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +93,7 @@ public class HomeApi {
         b.open(api("OpenPrize"), req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> l : BettingApi.lotteries) {
-                Map<String, Object> d = draw(l, period() - 1);
+                Map<String, Object> d = BettingApi.draw(l, period() - 1);
                 list.add(map("imgUrl", b.root + l.get("imgUrl"), "lotName", l.get("name"), "lotCode", l.get("code"), "lotGroup", l.get("lotGroup"),
                         "qihao", d.get("qiHao"), "lotType", LOT_TYPE[(Integer) l.get("lotGroup")], "haoma", d.get("haoMa")));
             }
@@ -106,7 +105,7 @@ public class HomeApi {
             int rows = req.getInt("rows", 20);
             List<Map<String, Object>> list = new ArrayList<>();
             for (long i = period() - 1 - (long) (req.getInt("page", 1) - 1) * rows; i >= 0 && list.size() < rows; i--) {
-                Map<String, Object> d = draw(l, i);
+                Map<String, Object> d = BettingApi.draw(l, i);
                 String[] dt = ((String) d.get("date")).split(" ");
                 String result = (String) d.get("result");
                 list.add(map("qiHao", d.get("qiHao"), "date", dt[0], "time", dt[1], "result", result, "dtSum", result,
@@ -163,7 +162,7 @@ public class HomeApi {
                 int streak = 0;
                 String side = null;
                 for (long i = k - 1; i >= 0; i--) {
-                    int n = Integer.parseInt(((String) draw(l, i).get("haoMa")).split(",")[0]);
+                    int n = Integer.parseInt(((String) BettingApi.draw(l, i).get("haoMa")).split(",")[0]);
                     String s = p[1].equals("ds") ? (n % 2 == 1 ? "单" : "双") : (n * 2 > MAX_BALL[(Integer) l.get("lotGroup")] ? "大" : "小");
                     if (side == null) side = s;
                     if (!s.equals(side)) break;
@@ -172,14 +171,14 @@ public class HomeApi {
                 plays.add(map("lotCode", l.get("code"), "groupCode", "dyq", "groupName", "第一球", "playName", p[0], "playCode", p[1],
                         "playNumbers", p[2], "omissionCount", streak));
             }
-            return ok("current", map("qiHao", qiHao(k), "serverTime", time(System.currentTimeMillis()),
+            return ok("current", map("qiHao", BettingApi.qiHao(k), "serverTime", time(System.currentTimeMillis()),
                     "activeTime", time((start + BettingApi.PERIOD) * 1000)), "ommitList", plays);
         });
         b.user(api("doLdBet"), req -> {
             Map<String, Object> l = find(req.get("lotCode"));
             long k = period();
             if (l == null) return fail("彩种不存在");
-            if (!qiHao(k).equals(req.get("qiHao")) || System.currentTimeMillis() / 1000 > BettingApi.EPOCH + (k + 1) * BettingApi.PERIOD - BettingApi.SEAL) {
+            if (!BettingApi.qiHao(k).equals(req.get("qiHao")) || System.currentTimeMillis() / 1000 > BettingApi.EPOCH + (k + 1) * BettingApi.PERIOD - BettingApi.SEAL) {
                 return fail("该期已封盘");
             }
             double money = req.getDouble("money", 0);
@@ -211,28 +210,6 @@ public class HomeApi {
     private static Map<String, Object> find(String code) {
         for (Map<String, Object> l : BettingApi.lotteries) if (l.get("code").equals(code)) return l;
         return null;
-    }
-
-    /** The draw of period k as BettingApi makes and keeps it. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> draw(Map<String, Object> l, long k) {
-        return (Map<String, Object>) betting("draw", new Class<?>[]{Map.class, long.class}, l, k);
-    }
-
-    /** The number of period k, as BettingApi names it. */
-    private static String qiHao(long k) {
-        return (String) betting("qiHao", new Class<?>[]{long.class}, k);
-    }
-
-    /** Calls one of BettingApi's own (private) helpers, so periods and draws exist only there. */
-    private static Object betting(String name, Class<?>[] types, Object... args) {
-        try {
-            Method m = BettingApi.class.getDeclaredMethod(name, types);
-            m.setAccessible(true);
-            return m.invoke(null, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String time(long millis) {
