@@ -6,6 +6,7 @@ import com.zalvanor.betting.ItemType;
 import com.zalvanor.betting.bean.BetItem;
 import com.zalvanor.betting.bean.PlayWayBean.ContentBean.RulesBeanX.RulesBean;
 import com.zalvanor.betting.bean.PlayWayBean.ContentBean.RulesBeanX.RulesBean.OddPlayItemsBean;
+import com.zalvanor.betting.shishicai.ShishiCaiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +22,7 @@ public class LHCWayUtil {
     public static ArrayList<BetItem> way1(RulesBean rule) {
         ArrayList<BetItem> list = way3(rule);
         List<OddPlayItemsBean> items = rule.getOddPlayItems();
-        if (items.size() > 1) {
-            list.add(new BetItem("两面", ItemType.Companion.getHead()));
-            for (OddPlayItemsBean b : items.subList(1, items.size())) {
-                list.add(BetItem.of(b, b.getName(), b.getName(), ItemType.Companion.getData()));
-            }
-        }
+        if (items.size() > 1) list.addAll(ShishiCaiUtil.rows("两面", items.subList(1, items.size())));
         return list;
     }
 
@@ -59,7 +55,7 @@ public class LHCWayUtil {
 
     /** 半波: a row per item. */
     public static ArrayList<BetItem> way4(RulesBean rule) {
-        return rows(rule, rule.getOddPlayItems());
+        return ShishiCaiUtil.all(rule);
     }
 
     /** 正特肖, 正特尾: the zodiac items, then the "N尾" items. */
@@ -68,19 +64,14 @@ public class LHCWayUtil {
         for (OddPlayItemsBean b : rule.getOddPlayItems()) {
             (b.getName().endsWith("尾") ? tails : zodiacs).add(b);
         }
-        ArrayList<BetItem> list = rows(rule, zodiacs);
-        if (!tails.isEmpty()) {
-            list.add(new BetItem("尾数", ItemType.Companion.getHead()));
-            for (OddPlayItemsBean b : tails) {
-                list.add(BetItem.of(b, b.getName(), b.getName(), ItemType.Companion.getData()));
-            }
-        }
+        ArrayList<BetItem> list = ShishiCaiUtil.rows(rule.getName(), zodiacs);
+        list.addAll(ShishiCaiUtil.rows("尾数", tails));
         return list;
     }
 
     /** 特肖: a row per zodiac item. */
     public static ArrayList<BetItem> way6(RulesBean rule) {
-        return rows(rule, rule.getOddPlayItems());
+        return ShishiCaiUtil.all(rule);
     }
 
     /** 合肖: the twelve zodiacs, the year's own (benAnim) on the second item. */
@@ -122,16 +113,6 @@ public class LHCWayUtil {
     private static OddPlayItemsBean odds(RulesBean rule, boolean second) {
         List<OddPlayItemsBean> items = rule.getOddPlayItems();
         return items.get(second && items.size() > 1 ? 1 : 0);
-    }
-
-    private static ArrayList<BetItem> rows(RulesBean rule, List<OddPlayItemsBean> items) {
-        ArrayList<BetItem> list = new ArrayList<>();
-        if (items.isEmpty()) return list;
-        list.add(new BetItem(rule.getName(), ItemType.Companion.getHead()));
-        for (OddPlayItemsBean b : items) {
-            list.add(BetItem.of(b, b.getName(), b.getName(), ItemType.Companion.getData()));
-        }
-        return list;
     }
 
     private static int wave(String n) {

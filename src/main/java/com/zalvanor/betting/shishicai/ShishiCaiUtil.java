@@ -106,10 +106,15 @@ public class ShishiCaiUtil {
 
     /** The rule's name, then one cell per odds item. */
     public static ArrayList<BetItem> all(RulesBean rule) {
+        return rows(rule.getName(), rule.getOddPlayItems());
+    }
+
+    /** The header head, then one cell per item; empty when there are no items. */
+    public static ArrayList<BetItem> rows(String head, List<OddPlayItemsBean> items) {
         ArrayList<BetItem> list = new ArrayList<>();
-        if (rule.getOddPlayItems().isEmpty()) return list;
-        list.add(new BetItem(rule.getName(), ItemType.Companion.getHead()));
-        for (OddPlayItemsBean b : rule.getOddPlayItems()) {
+        if (items.isEmpty()) return list;
+        list.add(new BetItem(head, ItemType.Companion.getHead()));
+        for (OddPlayItemsBean b : items) {
             list.add(BetItem.of(b, b.getName(), b.getName(), ItemType.Companion.getData()));
         }
         return list;
