@@ -2,9 +2,14 @@ package com.zalvanor;
 
 import android.os.Looper;
 
+import com.zalvanor.http.OkGoCallback;
+import com.zalvanor.mvp.login.bean.LoginBean;
+import com.zalvanor.mvp.login.presenter.LoginPresenter;
+import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.StubBackend;
 
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +29,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServers() {
         StubBackend.start();
+    }
+
+    /** Logs the account in as the login screen does, and waits until the user is logged in. */
+    public static void loginAs(String account, String password) {
+        LoginPresenter.login(RuntimeEnvironment.getApplication(), account, password, "", new OkGoCallback<LoginBean>());
+        idleUntil(() -> UserInfo.getInstance().isLogin());
     }
 
     /** Runs the main looper until the condition holds, failing after 10 s. */

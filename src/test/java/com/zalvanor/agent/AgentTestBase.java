@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.zalvanor.AppTest;
 import com.zalvanor.app.MyApplication;
-import com.zalvanor.http.OkGoCallback;
-import com.zalvanor.mvp.login.bean.LoginBean;
-import com.zalvanor.mvp.login.presenter.LoginPresenter;
 import com.zalvanor.single.UserInfo;
 
 import org.junit.After;
@@ -39,8 +36,7 @@ abstract class AgentTestBase extends AppTest {
 
     /** Logs the account in, as the login screen does. */
     void login(String account) {
-        LoginPresenter.login(RuntimeEnvironment.getApplication(), account, "abc12345", "", new OkGoCallback<LoginBean>());
-        idleUntil(() -> UserInfo.getInstance().isLogin());
+        loginAs(account, "abc12345");
     }
 
     <T extends Activity> T launch(Class<T> c) {

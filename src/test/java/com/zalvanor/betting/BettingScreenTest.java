@@ -14,23 +14,18 @@ import com.zalvanor.AppTest;
 import com.zalvanor.R;
 import com.zalvanor.betting.base.BaseBettingContentActivity;
 import com.zalvanor.betting.bean.BetItem;
-import com.zalvanor.http.OkGoCallback;
-import com.zalvanor.mvp.login.bean.LoginBean;
 import com.zalvanor.mvp.webview.BettingDetailsActivity;
-import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.BettingApi;
 import com.zalvanor.stub.StubState;
 import com.zalvanor.view.dialog.TipDialog2;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -44,17 +39,7 @@ public abstract class BettingScreenTest extends AppTest {
     @Before
     public void login() {
         demo = backend.state.accounts.get("demo01");
-        AtomicBoolean done = new AtomicBoolean();
-        UserInfo.getInstance().login(RuntimeEnvironment.getApplication(), LoginBean.class, "demo01", "abc12345", "", "1",
-                new OkGoCallback<LoginBean>() {
-                    @Override
-                    public void onSuccess(LoginBean bean) {
-                        UserInfo.getInstance().setLoginBean(bean);
-                        UserInfo.getInstance().setLogin(bean.isSuccess());
-                        done.set(true);
-                    }
-                });
-        idleUntil(done::get);
+        loginAs("demo01", "abc12345");
     }
 
     /** Opens a lottery's screen the way the app does, and waits for its period, menu and board. */

@@ -11,8 +11,6 @@ import com.lzy.okgo.OkGo;
 import com.zalvanor.AppTest;
 import com.zalvanor.R;
 import com.zalvanor.app.MyApplication;
-import com.zalvanor.http.OkGoCallback;
-import com.zalvanor.mvp.login.bean.LoginBean;
 import com.zalvanor.single.UserInfo;
 
 import org.junit.After;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
@@ -51,17 +48,7 @@ abstract class ChatTestBase extends AppTest {
         tls.init(null, new TrustManager[]{tm}, null);
         resetChat();
         OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().sslSocketFactory(tls.getSocketFactory(), tm).build());
-        AtomicBoolean done = new AtomicBoolean();
-        UserInfo.getInstance().login(RuntimeEnvironment.getApplication(), LoginBean.class, "demo01", "abc12345", "", "1",
-                new OkGoCallback<LoginBean>() {
-                    @Override
-                    public void onSuccess(LoginBean bean) {
-                        UserInfo.getInstance().setLoginBean(bean);
-                        UserInfo.getInstance().setLogin(bean.isSuccess());
-                        done.set(true);
-                    }
-                });
-        idleUntil(done::get);
+        loginAs("demo01", "abc12345");
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.zalvanor.home;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -11,9 +10,6 @@ import android.view.View;
 import com.lzy.okgo.OkGo;
 import com.zalvanor.AppTest;
 import com.zalvanor.app.MyApplication;
-import com.zalvanor.http.OkGoCallback;
-import com.zalvanor.mvp.login.bean.LoginBean;
-import com.zalvanor.mvp.login.bean.LoginUserInfoBean;
 import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.StubState;
 
@@ -25,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Dispatcher;
 
@@ -56,23 +51,7 @@ abstract class HomeTestBase extends AppTest {
     /** Logs a new account (balance 1000) in, as the login screen does. */
     void login() {
         account = backend.state.add(new StubState.Account("home" + ++accounts, "abc12345", 1000));
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicBoolean done = new AtomicBoolean();
-        UserInfo.getInstance().login(app, LoginBean.class, account.account, "abc12345", "", "1", new OkGoCallback<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                UserInfo.getInstance().setLoginBean(bean);
-                UserInfo.getInstance().getUserInfo(app, LoginUserInfoBean.class, new OkGoCallback<LoginUserInfoBean>() {
-                    @Override
-                    public void onSuccess(LoginUserInfoBean info) {
-                        UserInfo.getInstance().setLogin(true);
-                        UserInfo.getInstance().setLoginUserInfoBean(info);
-                        done.set(true);
-                    }
-                });
-            }
-        });
-        idleUntil(done::get);
+        loginAs(account.account, account.password);
     }
 
     /** The dialog of class c that is showing, if any. */

@@ -21,8 +21,6 @@ import com.android.tu.loadingdialog.LoadingDailog;
 import com.zalvanor.AppTest;
 import com.zalvanor.R;
 import com.zalvanor.app.MyApplication;
-import com.zalvanor.http.OkGoCallback;
-import com.zalvanor.mvp.login.bean.LoginBean;
 import com.zalvanor.mvp.record.SportsRecordActivity;
 import com.zalvanor.single.UserInfo;
 import com.zalvanor.sport.activity.SportBettingDetailActivity;
@@ -47,7 +45,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,16 +70,7 @@ public class SportJobsTest extends AppTest {
     private BaseSportActivity hall(int sport) {
         Application app = RuntimeEnvironment.getApplication();
         account = backend.state.add(new StubState.Account("sport" + ++accounts, "abc12345", 1000));
-        AtomicBoolean done = new AtomicBoolean();
-        UserInfo.getInstance().login(app, LoginBean.class, account.account, account.password, "", "1", new OkGoCallback<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                UserInfo.getInstance().setLoginBean(bean);
-                UserInfo.getInstance().setLogin(bean.isSuccess());
-                done.set(true);
-            }
-        });
-        idleUntil(done::get);
+        loginAs(account.account, account.password);
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         screens.add(home);
         BaseSportActivity.startitme = 0;

@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.zalvanor.AppTest;
 import com.zalvanor.app.MyApplication;
-import com.zalvanor.http.OkGoCallback;
-import com.zalvanor.mvp.login.bean.LoginBean;
-import com.zalvanor.mvp.login.presenter.LoginPresenter;
 import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.StubState;
 
@@ -47,8 +44,7 @@ abstract class UserTestBase extends AppTest {
 
     void login(StubState.Account a) {
         account = a;
-        LoginPresenter.login(RuntimeEnvironment.getApplication(), a.account, a.password, "", new OkGoCallback<LoginBean>());
-        idleUntil(() -> UserInfo.getInstance().isLogin());
+        loginAs(a.account, a.password);
     }
 
     <T extends Activity> T launch(Class<T> c) {

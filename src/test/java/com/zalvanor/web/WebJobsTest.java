@@ -1,7 +1,6 @@
 package com.zalvanor.web;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +14,8 @@ import com.zalvanor.R;
 import com.zalvanor.app.MyApplication;
 import com.zalvanor.app.Url;
 import com.zalvanor.commonutil.JumpUtil;
-import com.zalvanor.http.OkGoCallback;
 import com.zalvanor.mvp.home.bean.LunboBean;
 import com.zalvanor.mvp.login.LoginActivity;
-import com.zalvanor.mvp.login.bean.LoginBean;
-import com.zalvanor.mvp.login.bean.LoginUserInfoBean;
 import com.zalvanor.mvp.webview.ActDescActivity;
 import com.zalvanor.mvp.webview.AdDescActivity;
 import com.zalvanor.mvp.webview.CustomerServiceActivity;
@@ -38,6 +34,7 @@ import com.zalvanor.mvp.webview.threegame.RealGameActivity;
 import com.zalvanor.mvp.webview.threegame.ThreeGameActivity;
 import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.StubState;
+import com.zalvanor.stub.HomeApi;
 import com.zalvanor.stub.WebApi;
 
 import org.junit.After;
@@ -54,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,23 +64,7 @@ public class WebJobsTest extends AppTest {
     public static StubState.Account login(String account) {
         StubState state = com.zalvanor.stub.StubBackend.get().state;
         if (!state.accounts.containsKey(account)) state.add(new StubState.Account(account, "abc12345", 1000));
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicBoolean done = new AtomicBoolean();
-        UserInfo.getInstance().login(app, LoginBean.class, account, "abc12345", "", "1", new OkGoCallback<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                UserInfo.getInstance().setLoginBean(bean);
-                UserInfo.getInstance().getUserInfo(app, LoginUserInfoBean.class, new OkGoCallback<LoginUserInfoBean>() {
-                    @Override
-                    public void onSuccess(LoginUserInfoBean info) {
-                        UserInfo.getInstance().setLoginUserInfoBean(info);
-                        UserInfo.getInstance().setLogin(true);
-                        done.set(true);
-                    }
-                });
-            }
-        });
-        idleUntil(done::get);
+        loginAs(account, "abc12345");
         return state.accounts.get(account);
     }
 
@@ -263,7 +243,7 @@ public class WebJobsTest extends AppTest {
         dialog.findViewById(R.id.yes_action).performClick();
         idleUntilToast("转入成功");
         assertEquals(950, a.balance, 0.001);
-        assertEquals(50, WebApi.third(a).get("ky"), 0.001);
+        assertEquals(50, HomeApi.wallets(a).get("ky"), 0.001);
     }
 
     @Test

@@ -16,6 +16,9 @@ import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
 import static com.zalvanor.stub.StubBackend.ok;
+import static com.zalvanor.stub.StubBackend.map;
+import static com.zalvanor.stub.StubBackend.day;
+import static com.zalvanor.stub.StubBackend.time;
 
 /**
  * Endpoints of the stand-in backend (see {@link StubBackend}) for the app's agent area and the
@@ -371,17 +374,4 @@ public class AgentApi {
         }
     }
 
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

@@ -3,11 +3,9 @@ package com.zalvanor.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +15,10 @@ import java.util.Random;
 import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
+import static com.zalvanor.stub.StubBackend.map;
 import static com.zalvanor.stub.StubBackend.ok;
+import static com.zalvanor.stub.StubBackend.day;
+import static com.zalvanor.stub.StubBackend.time;
 
 /**
  * Endpoints of the stand-in backend (see {@link StubBackend}) for the app's betting area: the
@@ -205,12 +206,12 @@ public class BettingApi {
         groups.computeIfAbsent(lotGroup, g -> new ArrayList<>()).add(new JSONObject(map("name", name, "code", code, "lotType", String.valueOf(lotGroup), "rules", list)));
     }
 
-    private static Map<String, Object> find(String code) {
+    static Map<String, Object> find(String code) {
         for (Map<String, Object> l : lotteries) if (l.get("code").equals(code)) return l;
         return null;
     }
 
-    private static long period() {
+    static long period() {
         return (System.currentTimeMillis() / 1000 - EPOCH) / PERIOD;
     }
 
@@ -248,19 +249,5 @@ public class BettingApi {
             result = sum + "," + (sum >= 11 ? "大" : "小") + "," + (sum % 2 == 1 ? "单" : "双");
         }
         return map("qiHao", qiHao(k), "haoMa", haoMa, "result", result, "date", time((EPOCH + (k + 1) * PERIOD) * 1000));
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    private static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import static com.zalvanor.stub.AgentApi.map;
+import static com.zalvanor.stub.StubBackend.map;
 import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;

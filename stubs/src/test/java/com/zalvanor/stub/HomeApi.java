@@ -1,9 +1,7 @@
 package com.zalvanor.stub;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +10,8 @@ import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
 import static com.zalvanor.stub.StubBackend.ok;
+import static com.zalvanor.stub.StubBackend.map;
+import static com.zalvanor.stub.StubBackend.time;
 
 /**
  * Endpoints of the stand-in backend (see {@link StubBackend}) for the app's home area: the lottery
@@ -43,7 +43,7 @@ public class HomeApi {
         String img = b.root + "/native/resources/images/";
         b.open(api("Loctterys"), req -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            long k = period();
+            long k = BettingApi.period();
             for (Map<String, Object> l : BettingApi.lotteries) {
                 Map<String, Object> m = new LinkedHashMap<>(l);
                 m.put("imgUrl", b.root + l.get("imgUrl"));
@@ -93,18 +93,18 @@ public class HomeApi {
         b.open(api("OpenPrize"), req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> l : BettingApi.lotteries) {
-                Map<String, Object> d = BettingApi.draw(l, period() - 1);
+                Map<String, Object> d = BettingApi.draw(l, BettingApi.period() - 1);
                 list.add(map("imgUrl", b.root + l.get("imgUrl"), "lotName", l.get("name"), "lotCode", l.get("code"), "lotGroup", l.get("lotGroup"),
                         "qihao", d.get("qiHao"), "lotType", LOT_TYPE[(Integer) l.get("lotGroup")], "haoma", d.get("haoMa")));
             }
             return ok("data", list);
         });
         b.open(api("OpenPrizeList"), req -> {
-            Map<String, Object> l = find(req.get("lotCode"));
+            Map<String, Object> l = BettingApi.find(req.get("lotCode"));
             if (l == null) return fail("彩种不存在");
             int rows = req.getInt("rows", 20);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (long i = period() - 1 - (long) (req.getInt("page", 1) - 1) * rows; i >= 0 && list.size() < rows; i--) {
+            for (long i = BettingApi.period() - 1 - (long) (req.getInt("page", 1) - 1) * rows; i >= 0 && list.size() < rows; i--) {
                 Map<String, Object> d = BettingApi.draw(l, i);
                 String[] dt = ((String) d.get("date")).split(" ");
                 String result = (String) d.get("result");
@@ -153,9 +153,9 @@ public class HomeApi {
             return content(new ArrayList<>(menu.values()));
         });
         b.user(api("lotLdList"), req -> {
-            Map<String, Object> l = find(req.get("lotCode"));
+            Map<String, Object> l = BettingApi.find(req.get("lotCode"));
             if (l == null) return fail("彩种不存在");
-            long k = period();
+            long k = BettingApi.period();
             long start = BettingApi.EPOCH + k * BettingApi.PERIOD;
             List<Map<String, Object>> plays = new ArrayList<>();
             for (String[] p : new String[][]{{"第一球大小", "dx", "大,小"}, {"第一球单双", "ds", "单,双"}}) {
@@ -175,8 +175,8 @@ public class HomeApi {
                     "activeTime", time((start + BettingApi.PERIOD) * 1000)), "ommitList", plays);
         });
         b.user(api("doLdBet"), req -> {
-            Map<String, Object> l = find(req.get("lotCode"));
-            long k = period();
+            Map<String, Object> l = BettingApi.find(req.get("lotCode"));
+            long k = BettingApi.period();
             if (l == null) return fail("彩种不存在");
             if (!BettingApi.qiHao(k).equals(req.get("qiHao")) || System.currentTimeMillis() / 1000 > BettingApi.EPOCH + (k + 1) * BettingApi.PERIOD - BettingApi.SEAL) {
                 return fail("该期已封盘");
@@ -201,24 +201,5 @@ public class HomeApi {
     @SuppressWarnings("unchecked")
     private static List<Object> child(Map<String, Object> tab) {
         return (List<Object>) tab.get("childen");
-    }
-
-    private static long period() {
-        return (System.currentTimeMillis() / 1000 - BettingApi.EPOCH) / BettingApi.PERIOD;
-    }
-
-    private static Map<String, Object> find(String code) {
-        for (Map<String, Object> l : BettingApi.lotteries) if (l.get("code").equals(code)) return l;
-        return null;
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }

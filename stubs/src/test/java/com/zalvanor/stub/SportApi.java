@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.zalvanor.stub.AgentApi.map;
+import static com.zalvanor.stub.StubBackend.map;
 import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.fail;
 import static com.zalvanor.stub.StubBackend.ok;

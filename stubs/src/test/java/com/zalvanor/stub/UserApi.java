@@ -11,7 +11,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -24,13 +23,14 @@ import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
 import static com.zalvanor.stub.StubBackend.ok;
+import static com.zalvanor.stub.StubBackend.map;
 
 /**
  * Endpoints of the stand-in backend (see {@link StubBackend}) for the app's user area: the guest
  * switch and guest login, registration with its captcha image, the login's captcha rule (see
  * {@link #loginCheck}), and the user centre. The user's data lives in Account.data under the keys
- * CoreApi's userInfo reads; messages in "messages" (status 1 unread), platform wallets in WebApi's
- * "third".
+ * CoreApi's userInfo reads; messages in "messages" (status 1 unread), platform wallets in
+ * HomeApi.wallets.
  */
 public class UserApi {
 
@@ -60,8 +60,8 @@ public class UserApi {
             b.open("/native/resources/images/head" + i + ".png", req -> WebApi.PNG);
         }
         StubState.Account demo = b.state.accounts.get("demo01");
-        messages(demo).add(m("id", 1, "title", "欢迎光临", "content", "祝您游戏愉快！", "status", 1, "createTime", System.currentTimeMillis() - 7200000));
-        messages(demo).add(m("id", 2, "title", "提款说明", "content", "每日可提款" + DRAW_TIMES + "次。", "status", 1, "createTime", System.currentTimeMillis() - 3600000));
+        messages(demo).add(map("id", 1, "title", "欢迎光临", "content", "祝您游戏愉快！", "status", 1, "createTime", System.currentTimeMillis() - 7200000));
+        messages(demo).add(map("id", 2, "title", "提款说明", "content", "每日可提款" + DRAW_TIMES + "次。", "status", 1, "createTime", System.currentTimeMillis() - 3600000));
 
         b.open(api("getGuestSwitch"), req -> {
             token(req);
@@ -101,7 +101,7 @@ public class UserApi {
             StubState.Account a = b.state.add(new StubState.Account("guest" + (1000 + ++guests), UUID.randomUUID().toString(), 2000));
             a.accountType = "4";
             req.startSession(a);
-            return content(m("account", a.account, "accountType", a.accountType, "cpVersion", "1"));
+            return content(map("account", a.account, "accountType", a.accountType, "cpVersion", "1"));
         });
 
         b.user(api("headList"), req -> content(heads));
@@ -138,7 +138,7 @@ public class UserApi {
             req.account.data.put("protocol", req.get("protocol"));
             return ok("msg", "设置成功");
         });
-        b.user(api("drawInfo"), req -> content(m("minMoney", MIN_DRAW, "maxMoney", MAX_DRAW, "leftTimes", DRAW_TIMES - drawsToday(req.account),
+        b.user(api("drawInfo"), req -> content(map("minMoney", MIN_DRAW, "maxMoney", MAX_DRAW, "leftTimes", DRAW_TIMES - drawsToday(req.account),
                 "needBet", needBet(req.account), "betNum", betNum(req.account), "balance", req.account.balance,
                 "protocol", req.account.data.get("protocol"))));
         b.user(api("drawMoney"), req -> {
@@ -155,7 +155,7 @@ public class UserApi {
             a.data.put("drawDay", LocalDate.now().toString());
             return ok("msg", "提款申请已提交");
         });
-        b.user(api("msgList"), req -> content(m("datas", messages(req.account))));
+        b.user(api("msgList"), req -> content(map("datas", messages(req.account))));
         b.user(api("readMsg"), req -> {
             for (Map<String, Object> msg : picked(req)) msg.put("status", 2);
             return ok("msg", "已读");
@@ -167,12 +167,12 @@ public class UserApi {
         b.user(api("realList"), req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] p : PLATFORMS) {
-                list.add(m("playCode", p[0], "title", p[1], "imgUrl", "/native/resources/images/ky.png",
-                        "balance", WebApi.third(req.account).getOrDefault(p[0], 0.0)));
+                list.add(map("playCode", p[0], "title", p[1], "imgUrl", "/native/resources/images/ky.png",
+                        "balance", HomeApi.wallets(req.account).getOrDefault(p[0], 0.0)));
             }
             return content(list);
         });
-        b.user(api("realBalance"), req -> content(m("balance", WebApi.third(req.account).getOrDefault(req.get("code"), 0.0))));
+        b.user(api("realBalance"), req -> content(map("balance", HomeApi.wallets(req.account).getOrDefault(req.get("code"), 0.0))));
     }
 
     /**
@@ -229,7 +229,7 @@ public class UserApi {
     }
 
     static Map<String, Object> field(String key, String name, String type, boolean required) {
-        return m("key", key, "name", name, "type", type, "required", required);
+        return map("key", key, "name", name, "type", type, "required", required);
     }
 
     static boolean receiptPwdOk(StubBackend.Req req) {
@@ -267,9 +267,4 @@ public class UserApi {
         return list;
     }
 
-    static Map<String, Object> m(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

@@ -15,6 +15,7 @@ import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
 import static com.zalvanor.stub.StubBackend.fail;
 import static com.zalvanor.stub.StubBackend.ok;
+import static com.zalvanor.stub.StubBackend.map;
 
 /**
  * Endpoints of the stand-in backend (see {@link StubBackend}) for the app's web area: the web
@@ -104,7 +105,7 @@ public class WebApi {
         b.user(api("thirdRealTransMoney"), req -> {
             double quota = req.getDouble("quota", 0);
             if (quota <= 0) return fail("请输入正确的金额");
-            Map<String, Double> third = third(req.account);
+            Map<String, Double> third = HomeApi.wallets(req.account);
             String from = req.get("changeFrom", "sys"), to = req.get("changeTo", "sys");
             double held = "sys".equals(from) ? req.account.balance : third.getOrDefault(from, 0.0);
             if (quota > held) return fail("余额不足");
@@ -123,9 +124,7 @@ public class WebApi {
     }
 
     static JSONObject m(Object... kv) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i + 1 < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        return o;
+        return new JSONObject(map(kv));
     }
 
     static String today() {
@@ -138,10 +137,6 @@ public class WebApi {
 
     static double prizeSum(StubState.Account a) {
         return (Double) a.data.getOrDefault("prizeSum", 0.0);
-    }
-
-    public static Map<String, Double> third(StubState.Account a) {
-        return HomeApi.wallets(a);
     }
 
     static JSONObject wheel(StubState.Account a, int index) {
