@@ -246,6 +246,9 @@ public class HomeJobsTest extends HomeTestBase {
         assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "startup.png").exists());
         SplashActivity splash = launch(SplashActivity.class);
         splash.findViewById(R.id.launch).performClick();
-        assertEquals(backend.root + "/promo/ad.html", started(AdDescActivity.class).getStringExtra("url"));
+        // The splash's own domain lookup may already have sent it home: the ad page is the one after.
+        Intent ad = started();
+        while (!AdDescActivity.class.getName().equals(ad.getComponent().getClassName())) ad = started();
+        assertEquals(backend.root + "/promo/ad.html", ad.getStringExtra("url"));
     }
 }
