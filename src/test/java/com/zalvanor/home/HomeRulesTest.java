@@ -93,16 +93,21 @@ public class HomeRulesTest extends HomeTestBase {
 
     @Test
     public void betRecordsOfferOnlyTheKindsSwitchedOn() {
-        login();
-        HomeActivity3 home = launch(HomeActivity3.class);
-        ((BottomBar) home.findViewById(R.id.bottomBar)).setCurrentItem(3);
-        View page = fragment(home, HomeUserCenterFragment.class).getView();
-        page.findViewById(R.id.layout7).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        RecyclerView kinds = (RecyclerView) shadowOf(dialog).getView();
-        idleUntil(() -> kinds.getAdapter().getItemCount() == 4);
-        clickRow(kinds, 1);
-        started(LHCLotteryRecordActivity.class);
+        HomeApi.recordsOff.add("egame");
+        try {
+            login();
+            HomeActivity3 home = launch(HomeActivity3.class);
+            ((BottomBar) home.findViewById(R.id.bottomBar)).setCurrentItem(3);
+            View page = fragment(home, HomeUserCenterFragment.class).getView();
+            page.findViewById(R.id.layout7).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            RecyclerView kinds = (RecyclerView) shadowOf(dialog).getView();
+            idleUntil(() -> kinds.getAdapter().getItemCount() == 4);
+            clickRow(kinds, 1);
+            started(LHCLotteryRecordActivity.class);
+        } finally {
+            HomeApi.recordsOff.clear();
+        }
     }
 
     @Test

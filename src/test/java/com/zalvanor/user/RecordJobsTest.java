@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalvanor.R;
+import com.zalvanor.mvp.home.HomeActivity3;
 import com.zalvanor.mvp.record.ElectronicsLotteryRecordActivity;
 import com.zalvanor.mvp.record.LHCLotteryRecordActivity;
 import com.zalvanor.mvp.record.LotteryRecordActivity;
@@ -16,10 +17,12 @@ import com.zalvanor.mvp.record.SportsRecordActivity;
 import com.zalvanor.mvp.record.ThreeLotteryRecordActivity;
 import com.zalvanor.mvp.record.details.LotteryRecorDetailsActivity;
 import com.zalvanor.stub.BettingApi;
+import com.zalvanor.view.BottomBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The bet records (issue 8): from the bets the backend holds and its seeded game records. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,10 +135,27 @@ public class RecordJobsTest extends UserTestBase {
         layout(three);
         ((RecyclerView) three.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(nextIntent().getComponent().getClassName().endsWith("ThreeRecordDetailActivity"));
+    }
 
-        ElectronicsLotteryRecordActivity ele = launch(ElectronicsLotteryRecordActivity.class);
+    @Test
+    public void electronicRecordsOpenFromTheUserCentreAndFilterByType() {
+        login(backend.state.accounts.get("demo01"));
+        HomeActivity3 home = launch(HomeActivity3.class);
+        ((BottomBar) home.findViewById(R.id.bottomBar)).setCurrentItem(3);
+        idleUntil(() -> home.findViewById(R.id.layout7) != null);
+        click(home, R.id.layout7);
+        RecyclerView kinds = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        idleUntil(() -> kinds.getAdapter().getItemCount() == 5);
+        layout(kinds, 1600);
+        drain();
+        kinds.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Activity ele = next();
+        assertTrue(ele instanceof ElectronicsLotteryRecordActivity);
         query(ele);
         idleUntil(() -> rows(ele) == 1);
         assertEquals("中奖:60.00", text(ele, R.id.prize));
+        ((AppCompatSpinner) ele.findViewById(R.id.type)).setSelection(2);
+        query(ele);
+        idleUntil(() -> text(ele, R.id.betting).equals("投注:0.00"));
     }
 }

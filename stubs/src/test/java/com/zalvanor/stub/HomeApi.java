@@ -2,9 +2,11 @@ package com.zalvanor.stub;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.zalvanor.stub.StubBackend.api;
 import static com.zalvanor.stub.StubBackend.content;
@@ -38,6 +40,8 @@ public class HomeApi {
     static final String[] GROUPS = {"", "时时彩", "低频彩", "PK10", "", "11选5", "六合彩", "快三", "快乐十分", "PC蛋蛋"};
     static final int[] MAX_BALL = {0, 9, 9, 10, 0, 11, 49, 6, 20, 9};
     static final String[] RECORDS = {"lottery", "彩票投注记录", "lhc", "六合彩投注记录", "sport", "体育投注记录", "real", "真人投注记录", "egame", "电子投注记录"};
+    /** Record kinds switched off (by their key); every kind is on unless a test switches it off. */
+    public static final Set<String> recordsOff = new HashSet<>();
 
     static void register(StubBackend b) {
         String img = b.root + "/native/resources/images/";
@@ -129,7 +133,7 @@ public class HomeApi {
         });
         b.user(api("geRecordSwitch"), req -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = 0; i < RECORDS.length; i += 2) list.add(map("switchKey", RECORDS[i], "switchDesc", RECORDS[i + 1], "onFlag", i < 8 ? "on" : "off"));
+            for (int i = 0; i < RECORDS.length; i += 2) list.add(map("switchKey", RECORDS[i], "switchDesc", RECORDS[i + 1], "onFlag", recordsOff.contains(RECORDS[i]) ? "off" : "on"));
             return content(list);
         });
         b.user(api("fastThirdRealTransMoney"), req -> {
