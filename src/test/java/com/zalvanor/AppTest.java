@@ -2,6 +2,7 @@ package com.zalvanor;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.zalvanor.http.OkGoCallback;
 import com.zalvanor.mvp.login.bean.LoginBean;
 import com.zalvanor.mvp.login.presenter.LoginPresenter;
@@ -12,6 +13,8 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +38,12 @@ public abstract class AppTest {
     public static void loginAs(String account, String password) {
         LoginPresenter.login(RuntimeEnvironment.getApplication(), account, password, "", new OkGoCallback<LoginBean>());
         idleUntil(() -> UserInfo.getInstance().isLogin());
+    }
+
+    /** True when the app's HTTP client has no call in flight: each answer is on the main looper by then. */
+    public static boolean idleCalls() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     /** Runs the main looper until the condition holds, failing after 10 s. */

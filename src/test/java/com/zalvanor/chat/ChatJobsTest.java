@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalvanor.AppTest;
 import com.zalvanor.R;
 import com.zalvanor.app.Url;
 import com.zalvanor.chat.adapter.ChatAdapter;
@@ -72,6 +73,9 @@ public class ChatJobsTest extends ChatTestBase {
         int pings = ChatServer.pings;
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         idleUntil(() -> ChatServer.pings > pings);
+        // the history the connection asked for lands before the close, so that it can't overwrite the status after it
+        idleUntil(AppTest::idleCalls);
+        ShadowLooper.idleMainLooper();
 
         ChatConnectUtil.chatClient.closeConnection(1006, "lost");
         idleUntil(() -> tip.getText().toString().equals("连接断开"));
@@ -103,7 +107,7 @@ public class ChatJobsTest extends ChatTestBase {
         ChatActivity a = room("", "");
         assertEquals("互动大厅", a.ltMainTitle.getText().toString());
         assertEquals("欢迎新朋友", a.adapter.getData().get(0).getChat().getContent());
-        assertEquals(ChatApi.announcement, a.notice.getText().toString());
+        idleUntil(() -> ChatApi.announcement.equals(a.notice.getText().toString()));
 
         a.ekBar.getEtChat().setText("大家好😊");
         a.ekBar.getBtnSend().performClick();

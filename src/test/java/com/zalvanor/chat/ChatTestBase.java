@@ -3,6 +3,7 @@ package com.zalvanor.chat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -62,6 +63,8 @@ abstract class ChatTestBase extends AppTest {
         resetChat();
         UserInfo.getInstance().logout();
         MyApplication.cookiesMap.clear();
+        // an event the socket's thread posted after the test's last idle is delivered, not dropped with EventBus's poster left active
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Closed before going on, so that no earlier socket's close reaches this test's screens. */

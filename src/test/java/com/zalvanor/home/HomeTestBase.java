@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lzy.okgo.OkGo;
 import com.zalvanor.AppTest;
 import com.zalvanor.app.MyApplication;
 import com.zalvanor.single.UserInfo;
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +38,6 @@ abstract class HomeTestBase extends AppTest {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
         UserInfo.getInstance().logout();
         MyApplication.cookiesMap.clear();
-    }
-
-    static boolean idleCalls() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
     }
 
     /** Logs a new account (balance 1000) in, as the login screen does. */
