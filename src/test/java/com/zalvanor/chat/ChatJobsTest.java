@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalvanor.AppTest;
 import com.zalvanor.R;
 import com.zalvanor.app.Url;
 import com.zalvanor.chat.adapter.ChatAdapter;
@@ -67,15 +66,15 @@ public class ChatJobsTest extends ChatTestBase {
         idleUntil(ChatConnectUtil::isConnected);
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.chat_item).getVisibility());
         TextView tip = home.getView().findViewById(R.id.chat_tip);
+        // the history that the connection asks for lands first, so that it can't overwrite what follows
+        idleUntil(() -> !tip.getText().toString().equals("连接中...") && idleCalls());
+        ShadowLooper.idleMainLooper();
         ChatApi.say(ChatApi.ADMIN, "", 1, "第一期开奖了");
         idleUntil(() -> tip.getText().toString().equals("客服小美: 第一期开奖了"));
 
         int pings = ChatServer.pings;
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         idleUntil(() -> ChatServer.pings > pings);
-        // the history the connection asked for lands before the close, so that it can't overwrite the status after it
-        idleUntil(AppTest::idleCalls);
-        ShadowLooper.idleMainLooper();
 
         ChatConnectUtil.chatClient.closeConnection(1006, "lost");
         idleUntil(() -> tip.getText().toString().equals("连接断开"));
