@@ -148,7 +148,9 @@ class ElevenToFiveBettingActivity : BaseBettingContentActivity() {
                         list1!!, qucikListener)
                 // The minimum pick count is taken from the same first odd play item whose odds are
                 // shown above.
-                adapter.minSelect = rule.oddPlayItems[0].minSelected
+                if (rule.oddPlayItems.size > 0) {
+                    adapter.minSelect = rule.oddPlayItems[0].minSelected
+                }
                 recyclerView.adapter = adapter
             }
             "zhixuanhousan","zhixuanqianer","zhixuanqiansan","zhixuanzhongsan","zhixuanhouer"->{
