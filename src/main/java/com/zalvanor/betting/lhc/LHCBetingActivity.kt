@@ -382,7 +382,9 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 adapter.addHeaderView(gethead())
                 // Up to 10 picks are allowed for these codes, whatever the minimum is.
                 adapter.selectMax = 10
-                adapter.minSelect = rule.oddPlayItems[0].minSelected
+                if (rule.oddPlayItems.size > 0) {
+                    adapter.minSelect = rule.oddPlayItems[0].minSelected
+                }
                 recyclerView.adapter = adapter
             }
 
@@ -491,7 +493,9 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
                     BetLHCSelectAdapter(this, open, list1!!, qucikListener)
-                adapter.minSelect = rule.oddPlayItems[0].minSelected
+                if (rule.oddPlayItems.size > 0) {
+                    adapter.minSelect = rule.oddPlayItems[0].minSelected
+                }
                 recyclerView.adapter = adapter
             }
 
@@ -519,7 +523,9 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
                     BetLHCSelectAdapter(this, open, list1!!, qucikListener)
-                adapter.minSelect = rule.oddPlayItems[0].minSelected
+                if (rule.oddPlayItems.size > 0) {
+                    adapter.minSelect = rule.oddPlayItems[0].minSelected
+                }
                 // Picks are capped at six for these codes.
                 adapter.selectMax=6
                 recyclerView.adapter = adapter
@@ -550,7 +556,9 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val adapter =
                     BetLHCSelectAdapter(this, open, list1!!, qucikListener)
-                adapter.minSelect = rule.oddPlayItems[0].minSelected
+                if (rule.oddPlayItems.size > 0) {
+                    adapter.minSelect = rule.oddPlayItems[0].minSelected
+                }
                 adapter.selectMax=6
                 recyclerView.adapter = adapter
             }
@@ -580,7 +588,9 @@ class LHCBetingActivity : BaseBettingContentActivity(), View.OnClickListener {
                 val adapter =
                     BetSelectAdapter(this, open, list1!!, qucikListener)
                 adapter.addHeaderView(gethead())
-                adapter.minSelect = rule.oddPlayItems[0].minSelected
+                if (rule.oddPlayItems.size > 0) {
+                    adapter.minSelect = rule.oddPlayItems[0].minSelected
+                }
                 // The cap grows with the minimum: 7 or fewer allows 10, 8–10 allows min + 3, and
                 // above 10 allows min + 2. For example, a minimum of 9 gives 12 and a minimum of
                 // 11 gives 13.
