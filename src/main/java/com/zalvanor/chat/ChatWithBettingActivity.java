@@ -135,13 +135,17 @@ public class ChatWithBettingActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The row text drives the bean. Empty text stores 0; otherwise the parsed
-                    // number is stored. The amount edits reach the posted JSON only through this
-                    // watcher.
+                    // The row text drives the bean. Empty or unparsable text stores 0; otherwise
+                    // the parsed number is stored. The amount edits reach the posted JSON only
+                    // through this watcher.
                     if (TextUtils.isEmpty(s.toString())) {
                         dataBean.setMoney(0);
                     } else {
-                        dataBean.setMoney(Double.parseDouble(s.toString()));
+                        try {
+                            dataBean.setMoney(Double.parseDouble(s.toString()));
+                        } catch (NumberFormatException e) {
+                            dataBean.setMoney(0);
+                        }
                     }
                 }
             });

@@ -126,6 +126,7 @@ public class ChatRulesTest extends ChatTestBase {
         ChatWithBettingActivity.start(host(), item, ChatConnectUtil.token);
         ChatWithBettingActivity follow = next();
         int bets = BettingApi.bets(backend.state.accounts.get("demo01")).size();
+        follow.setEachValue.setText(".");
         follow.setEachValue.setText("5000");
         follow.betting.performClick();
         assertEquals("余额不足", ((TextView) shown(YES).findViewById(R.id.content)).getText().toString());
