@@ -118,6 +118,7 @@ public class SendUtil {
         message.setRefleshId(System.currentTimeMillis() + ChatConnectUtil.chatUseInfoBean.getData().getName());
         Message.ChatBean chatBean = new Message.ChatBean();
         message.setChat(chatBean);
+        chatBean.setId(ChatConnectUtil.chatUseInfoBean.getData().getId());
         // Null or empty content becomes "", so content is never null.
         if (!TextUtils.isEmpty(content))
             chatBean.setContent(content);
