@@ -25,6 +25,8 @@ public class AgentDrawAdapter extends BaseQuickAdapter<PerDrawBean.ListBean, Bas
     protected void convert(BaseViewHolder helper, PerDrawBean.ListBean item) {
         if (!TextUtils.isEmpty(item.getRemark())) {
             helper.setText(com.yinhecity.R.id.account, getInsideString(item.getRemark(), "[", "]"));
+        } else {
+            helper.setText(com.yinhecity.R.id.account, "");
         }
         helper.setText(com.yinhecity.R.id.money, "" + item.getMoney());
         helper.setText(R.id.after_money, "" + item.getAfterMoney());
