@@ -47,7 +47,7 @@ class BalanceBaoActivity: BaseActivity(),View.OnClickListener,IBalanceView {
             R.id.tvOut->{
                 // Transferring out needs the loaded balance amount, so the click is ignored until
                 // the summary has arrived.
-                if (mBalanceBean!=null){
+                if (mBalanceBean!=null&&mBalanceBean!!.content!=null){
                     BalanceBaoOutActivity.launch(this,mBalanceBean!!.content.bgMoney,BalanceBaoOutActivity.ACTION_OUT_TYPE)
                 }
             }
@@ -104,7 +104,8 @@ class BalanceBaoActivity: BaseActivity(),View.OnClickListener,IBalanceView {
     }
 
     override fun getBalanceBaoSuccess(balanceBean: BalanceBean) {
-        // Stored even when content is null, because the transfer-out click checks only this field.
+        // Stored even when content is null. The transfer-out click checks both this field and its
+        // content.
         mBalanceBean=balanceBean
         if (balanceBean.content!=null){
             tvTotalBalance.text = balanceBean.content.bgMoney.toString()
