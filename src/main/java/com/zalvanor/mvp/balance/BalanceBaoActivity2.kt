@@ -82,6 +82,8 @@ class BalanceBaoActivity2 : BaseActivity(), View.OnClickListener, IBalanceView {
         // The page resets to 1 before both requests so a refresh starts the record list from the
         // first page.
         balancePresent.page=1
+        dataList?.clear()
+        adapter?.notifyDataSetChanged()
         balancePresent.getMemberBalanceBao(this@BalanceBaoActivity2)
         balancePresent.getBalanceRecord(this@BalanceBaoActivity2)
 
@@ -152,20 +154,20 @@ class BalanceBaoActivity2 : BaseActivity(), View.OnClickListener, IBalanceView {
         val tvWindowOut = window!!.getView(R.id.tvWindowOut) as TextView
         val tvWindowShowYi = window!!.getView(R.id.tvWindowShowYi) as TextView
         tvWindowAll.setOnClickListener {
-            changeSelected(tvWindowAll, tvWindowIn, tvWindowOut, tvWindowShowYi)
             balancePresent.type = BalancePresent.ALL_TYPE
+            changeSelected(tvWindowAll, tvWindowIn, tvWindowOut, tvWindowShowYi)
         }
         tvWindowIn.setOnClickListener {
-            changeSelected(tvWindowIn, tvWindowAll, tvWindowOut, tvWindowShowYi)
             balancePresent.type = BalancePresent.IN_TYPE
+            changeSelected(tvWindowIn, tvWindowAll, tvWindowOut, tvWindowShowYi)
         }
         tvWindowOut.setOnClickListener {
-            changeSelected(tvWindowOut, tvWindowIn, tvWindowAll, tvWindowShowYi)
             balancePresent.type = BalancePresent.OUT_TYPE
+            changeSelected(tvWindowOut, tvWindowIn, tvWindowAll, tvWindowShowYi)
         }
         tvWindowShowYi.setOnClickListener {
-            changeSelected(tvWindowShowYi, tvWindowIn, tvWindowOut, tvWindowAll)
             balancePresent.type = BalancePresent.FANLI_TYPE
+            changeSelected(tvWindowShowYi, tvWindowIn, tvWindowOut, tvWindowAll)
         }
     }
 
@@ -187,8 +189,7 @@ class BalanceBaoActivity2 : BaseActivity(), View.OnClickListener, IBalanceView {
         // The window must already exist, which holds because this is only reached from the
         // window's own item listeners.
         window!!.dismiss()
-        // The reload uses the presenter's current page and the type set just after this call
-        // returns.
+        // The reload uses the presenter's current page and the type set just before this call.
         getMoreData()
     }
 
