@@ -216,11 +216,14 @@ public class AgentJobsTest extends AgentTestBase {
         for (Object r : (List<?>) demo.data.get("bgRecords")) incomes += ((Map<?, ?>) r).get("type").equals(1) ? 1 : 0;
         rowsAre(screen, list, incomes);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) assertEquals("收益", text(list, i, R.id.tvType));
+        double before = demo.balance;
+        demo.balance = 128.14;
         double wallet = demo.balance, held = (Double) demo.data.get("bgMoney");
         screen.findViewById(R.id.tvIn).performClick();
         BalanceBaoInActivity in = next(BalanceBaoInActivity.class);
         TextView tip = in.findViewById(R.id.tip);
         idleUntil(() -> tip.getText().toString().startsWith("可转入余额"));
+        assertEquals("可转入余额128.14元", tip.getText().toString());
         ((EditText) in.findViewById(R.id.etInputMoney)).setText("100");
         in.findViewById(R.id.tvAffirmIn).performClick();
         choose("确定");
@@ -228,6 +231,7 @@ public class AgentJobsTest extends AgentTestBase {
         assertEquals(true, in.isFinishing());
         assertEquals(wallet - 100, demo.balance, 0.001);
         assertEquals(held + 100, (Double) demo.data.get("bgMoney"), 0.001);
+        demo.balance = before;
     }
 
     /** The list of the page showing the bets of this state. */

@@ -25,6 +25,8 @@ import com.zalvanor.view.dialog.TipDialog
 import com.yinhecity.R
 import kotlinx.android.synthetic.main.activity_balance_bao_in.*
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /**
@@ -150,7 +152,7 @@ class BalanceBaoInActivity : BaseActivity(), View.OnClickListener {
                         // 0.5 gives "0.50" and 3.0 gives "3.00".
                         val format = DecimalFormat("#0.00")
                         // truncate the balance to two decimal places
-                        response.content.balance = Math.floor(response.content.balance * 100) / 100
+                        response.content.balance = BigDecimal(response.content.balance.toString()).setScale(2, RoundingMode.FLOOR).toDouble()
                         tip.text = "可转入余额" + format.format(response.content.balance) + "元"
                         tvAllin.visibility = View.VISIBLE
                         // The "all in" link appears only after a successful load. It fills the
