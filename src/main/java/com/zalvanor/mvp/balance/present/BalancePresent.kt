@@ -25,12 +25,14 @@ class BalancePresent : BasePresenter<IBalanceView>() {
     internal var dFormat = SimpleDateFormat("yyyy-MM-dd")
     var page: Int = 1
     var type: Int = ALL_TYPE
+    private var requestGeneration = 0
 
     /**
      * Restarts paging at page 1 but keeps the current type filter.
      */
     fun init(context: Context) {
         page = 1
+        requestGeneration++
         getMemberBalanceBao(context)
         getBalanceRecord(context)
     }
@@ -84,10 +86,12 @@ class BalancePresent : BasePresenter<IBalanceView>() {
         params.put("page", page)
         // Ten records per page.
         params.put("rows", 10)
+        val sentGeneration = requestGeneration
 
         HttpManager.postObject(context, BalanceRecordBean::class.java, Url.get_member_balancebao_record, params, object : OkGoCallback<BalanceRecordBean>() {
 
             override fun onSuccess(response: BalanceRecordBean?) {
+                if (sentGeneration != requestGeneration) return
                 if (response!!.isSuccess) {
 
                     // page is read when the response arrives, not when the request was sent.
@@ -140,6 +144,8 @@ class BalancePresent : BasePresenter<IBalanceView>() {
     fun getBalanceRecord(context: Context, tempetype: Int) {
         type = tempetype
         page = 1
+        requestGeneration++
+        val sentGeneration = requestGeneration
         val params = HttpParams()
         params.put("startTime", TimeUtil.getCustomDate(Date(System.currentTimeMillis()), 1))
         params.put("endTime", TimeUtil.getCustomDate(Date(System.currentTimeMillis()), 0))
@@ -152,6 +158,7 @@ class BalancePresent : BasePresenter<IBalanceView>() {
 
             override fun onSuccess(response: BalanceRecordBean?) {
                 super.onSuccess(response)
+                if (sentGeneration != requestGeneration) return
                 if (response!!.isSuccess) {
 
                     if (page == 1)
