@@ -110,6 +110,7 @@ public class OPenPrizeDetailsAdapter extends BaseQuickAdapter<OpenPrizeListBean.
         // the same.
         if (item.getHaoMaList() == null || item.getHaoMaList().contains("?")) {
             helper.setVisible(R.id.content, false);
+            helper.getView(R.id.line_layout2).setVisibility(View.GONE);
         } else {
             LinearLayout layout = helper.getView(R.id.content);
             layout.setVisibility(View.VISIBLE);
@@ -160,8 +161,10 @@ public class OPenPrizeDetailsAdapter extends BaseQuickAdapter<OpenPrizeListBean.
                     layout.addView(view1, params);
                 }
             }
-            // line_layout2 is cleared and refilled only when dtSum has text.
+            // line_layout2 is emptied and hidden, then refilled only when dtSum has text.
             LinearLayout layout1 = helper.getView(R.id.line_layout2);
+            layout1.removeAllViews();
+            layout1.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getDtSum())) {
                 layout1.setVisibility(View.VISIBLE);
                 layout1.removeAllViews();
@@ -573,9 +576,12 @@ public class OPenPrizeDetailsAdapter extends BaseQuickAdapter<OpenPrizeListBean.
     public void setway1(BaseViewHolder helper, OpenPrizeListBean.ContentBean.ListBean bean) {
         if (bean.getHaoMaList() == null || bean.getHaoMaList().contains("?")) {
             helper.setVisible(R.id.content, false);
+            helper.getView(R.id.line_layout2).setVisibility(View.GONE);
         } else {
             LinearLayout layout = helper.getView(R.id.content);
             LinearLayout layout1 = helper.getView(R.id.line_layout2);
+            layout1.removeAllViews();
+            layout1.setVisibility(View.GONE);
 
             layout.setVisibility(View.VISIBLE);
             layout.removeAllViews();
@@ -643,7 +649,7 @@ public class OPenPrizeDetailsAdapter extends BaseQuickAdapter<OpenPrizeListBean.
                     view1.setPadding(SizeUtils.dp2px(2), SizeUtils.dp2px(2), SizeUtils.dp2px(2), SizeUtils.dp2px(2));
                     layout.addView(view1, params);
                 }
-                // line_layout2 is updated only when both results and dtSum have text.
+                // line_layout2 is filled only when both results and dtSum have text.
                 if (!TextUtils.isEmpty(bean.getDtSum())) {
                     layout1.setVisibility(View.VISIBLE);
                     layout1.removeAllViews();
