@@ -177,12 +177,10 @@ public class HomeJobsTest extends HomeTestBase {
         login();
         HomeActivity3 home = launch(HomeActivity3.class);
         Intent game = new Intent(home, PaiListActivity.class).putExtra("code", "ky").putExtra("title", "开元棋牌");
-        close(controller(PaiListActivity.class, game));
-        // The first game only loads the switches; its balance check must be done before the next game's transfer.
-        idleUntil(() -> home.getIsopenThree() && idleCalls());
-        ActivityController<PaiListActivity> again = controller(PaiListActivity.class, game);
+        // The first game loads the switches, then still moves the balance to its wallet.
+        ActivityController<PaiListActivity> first = controller(PaiListActivity.class, game);
         idleUntil(() -> home.getThreeList().contains("ky") && account.balance == 0 && Double.valueOf(1000).equals(HomeApi.wallets(account).get("ky")));
-        close(again);
+        close(first);
         idleUntil(() -> account.balance == 1000 && HomeApi.wallets(account).isEmpty());
     }
 

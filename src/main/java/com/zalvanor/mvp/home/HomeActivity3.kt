@@ -199,9 +199,10 @@ class HomeActivity3 : BaseActivity(), IHomeBaseView {
                                 isopenThree = true
                             }
                         }
-                        // The repost carries an empty code. With the switches now loaded, it goes
-                        // to the balance-check branch, not the transfer branch.
-                        EventBus.getDefault().post(ThreeIn(""))
+                        // The repost carries the original code. With the switches now loaded, it
+                        // goes to the transfer branch or, for an empty code, the balance-check
+                        // branch.
+                        EventBus.getDefault().post(ThreeIn(`in`.code))
                     }
                 }
             })
