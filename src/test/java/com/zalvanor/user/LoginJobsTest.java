@@ -175,6 +175,12 @@ public class LoginJobsTest extends UserTestBase {
             launch(SplashActivity.class);
             idleUntil(() -> UserInfo.getInstance().isLogin());
             assertEquals(a.account, UserInfo.getInstance().getLoginUserInfoBean().getContent().getAccount());
+            // A saved password that no longer decrypts goes home without logging in.
+            UserInfo.getInstance().logout();
+            SPUtils.getInstance("app_user_info_name").put("login_user_pwd", "x");
+            SplashActivity splash = launch(SplashActivity.class);
+            idleUntil(splash::isFinishing);
+            assertFalse(UserInfo.getInstance().isLogin());
         } finally {
             CoreApi.switches.put("toLoginView", "off");
         }

@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
         if (!TextUtils.isEmpty(newPwd)) {
             login(name, newPwd);
         } else {
-            getServerConfig();
+            jumpToMain();
         }
     }
 
