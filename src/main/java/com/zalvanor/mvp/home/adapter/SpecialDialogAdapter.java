@@ -84,6 +84,7 @@ public class SpecialDialogAdapter extends RecyclerView.Adapter {
 
         public void initData(HomeDialogBean.ContentBean contentBean) {
             bean = contentBean;
+            rlContent.removeAllViews();
             // An empty title skips setText, so the title view keeps whatever text it already
             // shows.
             if (!TextUtils.isEmpty(contentBean.getTitle())) {
