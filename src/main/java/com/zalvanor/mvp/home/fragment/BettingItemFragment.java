@@ -1,6 +1,7 @@
 package com.zalvanor.mvp.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,6 +45,10 @@ public class BettingItemFragment extends BaseFragment implements IBettingItemBas
         fragment.viewPager = viewPager;
         fragment.position = position;
         fragment.dataCode = dataCode;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("dataCode", dataCode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,7 +59,11 @@ public class BettingItemFragment extends BaseFragment implements IBettingItemBas
 
     @Override
     protected void initView(View view) {
-        viewPager.setObjectForPosition(view, position);
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+            dataCode = getArguments().getInt("dataCode", dataCode);
+        }
+        if (viewPager != null) viewPager.setObjectForPosition(view, position);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setNestedScrollingEnabled(false);
@@ -108,7 +117,7 @@ public class BettingItemFragment extends BaseFragment implements IBettingItemBas
     }
 
     void resetHeight() {
-        if (viewPager.getCurrentItem() == position) viewPager.post(() -> viewPager.resetHeight(position));
+        if (viewPager != null && viewPager.getCurrentItem() == position) viewPager.post(() -> viewPager.resetHeight(position));
     }
 
     @Override
