@@ -1,5 +1,6 @@
 package com.zalvanor.mvp.home.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -35,6 +36,9 @@ public class BettingItemFragment2 extends BaseFragment implements IBettingItemBa
         BettingItemFragment2 fragment = new BettingItemFragment2();
         fragment.viewPager = viewPager;
         fragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,7 +49,8 @@ public class BettingItemFragment2 extends BaseFragment implements IBettingItemBa
 
     @Override
     protected void initView(View view) {
-        viewPager.setObjectForPosition(view, position);
+        if (getArguments() != null) position = getArguments().getInt("position", position);
+        if (viewPager != null) viewPager.setObjectForPosition(view, position);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setNestedScrollingEnabled(false);
@@ -94,7 +99,7 @@ public class BettingItemFragment2 extends BaseFragment implements IBettingItemBa
         while (rows.size() % 3 != 0) rows.add(new LoctteryBean.ContentBean());
         for (int i = 0; i < rows.size(); i++) rows.get(i).setPostion(i);
         adapter.notifyDataSetChanged();
-        if (viewPager.getCurrentItem() == position) viewPager.post(() -> viewPager.resetHeight(position));
+        if (viewPager != null && viewPager.getCurrentItem() == position) viewPager.post(() -> viewPager.resetHeight(position));
     }
 
     @Override
