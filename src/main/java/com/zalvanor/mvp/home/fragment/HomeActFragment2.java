@@ -427,6 +427,9 @@ public class HomeActFragment2 extends BaseFragment {
         ChatConnectUtil.connect(mActivity, new ChatConnectUtil.ChatConnectionCallback() {
             @Override
             public void errorConnect(String msg) {
+                if (chatTip == null) {
+                    return;
+                }
                 chatTip.setText(msg);
                 // Errors raise a dialog only once a connection has succeeded in this fragment; a
                 // first failure shows just the message text.
