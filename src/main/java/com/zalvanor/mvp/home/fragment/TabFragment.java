@@ -180,12 +180,13 @@ public class TabFragment extends BaseFragment implements ViewPager.OnPageChangeL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the ticker and the pending tab and switch requests, keyed by the same URL strings
-        // the requests use.
+        // Stops the ticker and the pending tab, switch and win list requests, keyed by the same URL
+        // strings the requests use.
         handler.removeCallbacks(runnable);
         EventBus.getDefault().unregister(this);
         OkGo.getInstance().cancelTag(Url.getDatasBesidesList);
         OkGo.getInstance().cancelTag(Url.BASE_URL + Url.getUniversalSwitch);
+        OkGo.getInstance().cancelTag(Url.getWinData);
     }
 
     /**
