@@ -235,7 +235,7 @@ public class LongDialog extends Dialog {
                 if (data.isSuccess()) {
                     // 保存时间
                     try {
-                        remoteServiceTime = sdf.parse(data.getCurrent().getServerTime()).getTime();
+                        remoteServiceTime = sdf.parse(data.getCurrent().getServerTime()).getTime() / 1000;
                         try {
                             // Both times are turned into seconds. Example: a server time of
                             // 12:00:00 and an active time of 12:01:40 leave 100 seconds in the
