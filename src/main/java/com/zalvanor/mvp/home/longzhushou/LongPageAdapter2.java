@@ -74,7 +74,8 @@ public class LongPageAdapter2 extends PagerAdapter {
                 // Rows are replaced only when their count changes. With the same count, only a
                 // manual refresh (isauto false) re-notifies, so the one-second tick does not
                 // rebuild the list.
-                if (listAdapter.getData().size() == bean.getLongDowTimeBean().getOmmitList().size()) {
+                if (bean.getLongDowTimeBean().getOmmitList() != null
+                        && listAdapter.getData().size() == bean.getLongDowTimeBean().getOmmitList().size()) {
                     ishas = true;
                 }
             }
