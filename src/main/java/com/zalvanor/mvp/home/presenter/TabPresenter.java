@@ -243,6 +243,9 @@ public class TabPresenter extends BasePresenter {
       public void onSuccess(VersionBean versionBean) {
         super.onSuccess(versionBean);
         int code = UpVersion.getVersionCode(context);
+        if (versionBean.getContent() == null) {
+          return;
+        }
         if (Integer.valueOf(Integer.parseInt(versionBean.getContent().getVersion())) > code) {
           UpVersion.upVersion(context, versionBean);
         } else {
