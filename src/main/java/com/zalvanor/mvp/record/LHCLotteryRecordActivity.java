@@ -107,6 +107,7 @@ public class LHCLotteryRecordActivity extends RecordBaseActivity implements IAwa
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         if (adapter.getData().isEmpty()) multipleStatusView.showError();
+        else multipleStatusView.showContent();
         showToast(e);
     }
 }
