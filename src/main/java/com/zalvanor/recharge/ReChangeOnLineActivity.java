@@ -139,7 +139,13 @@ public class ReChangeOnLineActivity extends BaseActivity {
             showToast("请输入正确的金额");
             return;
         }
-        float v = Float.parseFloat(s);
+        float v;
+        try {
+            v = Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的金额");
+            return;
+        }
         // The min and max checks run on the entered amount, before any random offset is added.
         if (v < mItem.getMin()) {
             showToast("充值金额不能小于" + mItem.getMin());
@@ -277,6 +283,7 @@ public class ReChangeOnLineActivity extends BaseActivity {
                         super.onSuccess(s);
                         if (s.isSuccess()) {
                             if (TextUtils.isEmpty(s.getData())) {
+                                dismiloading();
                                 return;
                             }
                             // The data is parsed as a JSON object carrying redirectUrl, formParams
@@ -303,6 +310,8 @@ public class ReChangeOnLineActivity extends BaseActivity {
                                     dismiloading();
                                 }
                             });
+                        } else {
+                            dismiloading();
                         }
                     }
 
@@ -313,6 +322,9 @@ public class ReChangeOnLineActivity extends BaseActivity {
                     }
                 };
                 RechargeModel.getJumpUrl(this, resulte.getContent().getPayId(), resulte.getContent().getPayMethod(), amount, Url.BASE_URL + resulte.getContent().getJumpUrl(), call);
+                break;
+            default:
+                dismiloading();
                 break;
         }
     }

@@ -236,6 +236,7 @@ public class RechargeJobsTest extends AppTest {
         refused(fast, R.id.money, "5001", R.id.submit, "充值金额不能大于5000.0");
         ReChangeOnLineActivity online = open(ReChangeOnLineActivity.class, 6);
         refused(online, R.id.money, "", R.id.next, "请输入正确的金额");
+        refused(online, R.id.money, ".", R.id.next, "请输入正确的金额");
         refused(online, R.id.money, "9", R.id.next, "充值金额不能小于10.0");
         refused(online, R.id.money, "5000.5", R.id.next, "充值金额不能大于5000.0");
         RechargeVirtualActivity usdt = open(RechargeVirtualActivity.class, 4);
