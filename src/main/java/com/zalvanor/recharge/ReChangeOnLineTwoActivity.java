@@ -178,6 +178,8 @@ public class ReChangeOnLineTwoActivity extends BaseActivity {
                                     intent.setData(Uri.parse(bean.getQrcodeUrl()));
                                     startActivity(intent);
                                 } catch (Exception e) {
+                                    showToast("无法打开支付页面");
+                                    return;
                                 }
                             } else {
                                 WebReChargeActivity.start(ReChangeOnLineTwoActivity.this, bean.getQrcodeUrl());
