@@ -93,7 +93,7 @@ class RechargeVirtualActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.lt_main_title_left).setOnClickListener { finish() }
-        title = intent.getStringExtra("tip")
+        title = intent.getStringExtra("tip") ?: ""
         findViewById<TextView>(R.id.lt_main_title).text = title
         item = intent.getSerializableExtra("item") as ReChangeBean.ContentBean.PayListBean
         val bg = item
@@ -165,7 +165,7 @@ class RechargeVirtualActivity : BaseActivity() {
                 // Converted amount = input × rate, formatted by getdoubleString; for example 100
                 // at rate 7.2 shows about "720 RMB". Clearing the field returns early, so the
                 // previous result stays shown.
-                val dd = s.toString().toDouble()
+                val dd = s.toString().toDoubleOrNull() ?: return
                 (findViewById<View>(R.id.change) as TextView).text =
                     MethodUtils.getdoubleString(
                             dd * item?.rate!!
@@ -189,7 +189,10 @@ class RechargeVirtualActivity : BaseActivity() {
                     return@OnClickListener
                 }
                 val money =
-                    findViewById<EditText>(R.id.money).text.toString().toDouble()
+                    findViewById<EditText>(R.id.money).text.toString().toDoubleOrNull() ?: run {
+                        showToast("请输入充值金额")
+                        return@OnClickListener
+                    }
                 // Both limits are inclusive: an amount equal to min or max passes.
                 if (money < item!!.min) {
                     showToast("不能低于最低充值金额" + item!!.min + "RMB")

@@ -241,6 +241,7 @@ public class RechargeJobsTest extends AppTest {
         refused(online, R.id.money, "5000.5", R.id.next, "充值金额不能大于5000.0");
         RechargeVirtualActivity usdt = open(RechargeVirtualActivity.class, 4);
         refused(usdt, R.id.money, "", R.id.submit, "请输入充值金额");
+        refused(usdt, R.id.money, ".", R.id.submit, "请输入充值金额");
         refused(usdt, R.id.money, "9", R.id.submit, "不能低于最低充值金额10.0RMB");
         refused(usdt, R.id.money, "100001", R.id.submit, "不能高于最大充值金额100000.0RMB");
     }
