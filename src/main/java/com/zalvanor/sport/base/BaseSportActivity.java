@@ -393,7 +393,7 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.length() > 0) {
-					double inputMoney = Double.valueOf(s.toString());
+					double inputMoney = parseMoney(s.toString());
 					// The win amount is stake times odds, shown to two places. For example, 10 at
 					// odds 1.85 shows 18.50.
 					tvWinMoney.setText(df.format(inputMoney * Double.valueOf(bettingBean.getOdds())).toString());
@@ -432,7 +432,7 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 			@Override
 			public void onClick(View v) {
 				// An empty or zero stake is refused before any request is made.
-				if (TextUtils.isEmpty(etBettingMoney.getText().toString()) || Double.valueOf(etBettingMoney.getText().toString()) == 0) {
+				if (TextUtils.isEmpty(etBettingMoney.getText().toString()) || parseMoney(etBettingMoney.getText().toString()) == 0) {
 					showToast("投注金额不能为0");
 				} else {
 					if (loadingDailog == null) {
@@ -495,6 +495,9 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 		kindWindow.showAtLocation(titleBar, Gravity.NO_GRAVITY, 0, height + location[1]);
 		kindWindow.setOutSideDismiss(R.id.llKindWindow);
 		GridView gvGameKind = (GridView) kindWindow.getView(R.id.gvGameKind);
+		if (kindList == null) {
+			kindList = new ArrayList<>();
+		}
 		if (kindAdapter == null) {
 			kindAdapter = new SportKindAdapter(BaseSportActivity.this, kindList);
 		}
@@ -549,6 +552,14 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 				kindWindow.dismiss();
 			}
 		});
+	}
+
+	private double parseMoney(String text) {
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	private void initPlayMenuAdapter() {
@@ -621,11 +632,11 @@ public class BaseSportActivity extends BaseActivity implements ISportBettingView
 				} else {
 					showPlayMenu(0);
 				}
-				// A page that has not loaded yet is loaded with the first play. Pages that already
-				// have data keep it.
+				// A page that has not loaded yet is loaded with this tab's remembered play, or the
+				// first play. Pages that already have data keep it.
 				if (viewList.get(position).getData() == null || viewList.get(position).getData().size() == 0) {
 					((SportBettingView) viewList.get(position))
-							.setPlayWay(showList.get(0).getRequestParams(), titleBar.getTitle());
+							.setPlayWay(showList.get(playMenuIndexMap.get(dayList.get(position)) != null ? playMenuIndexMap.get(dayList.get(position)) : 0).getRequestParams(), titleBar.getTitle());
 					viewList.get(position).initData(true);
 				}
 
