@@ -93,6 +93,9 @@ public class SportBettingPresent extends BasePresenter<ISportBettingView> {
                 super.onError(response);
                 // A non-empty error body is shown as is; otherwise a fixed fallback message is
                 // used.
+                if (mRootView == null) {
+                    return;
+                }
                 if (response != null && !TextUtils.isEmpty(response.body())) {
 
                     mRootView.getBalanceError(response.body());
