@@ -105,8 +105,8 @@ public class SportBettingView extends BaseSportView implements ISportInfoView {
         if (!isRefresh) {
             tempPage = page + 1;
         }
-        // initData always sends an empty name, unlike updateData.
-        presenter.getSportData(context, tempPage, playWay, "");
+        // initData sends the remembered name filter, or an empty name if none has been set.
+        presenter.getSportData(context, tempPage, playWay, matchesName == null ? "" : matchesName);
     }
 
     @Override
@@ -120,9 +120,8 @@ public class SportBettingView extends BaseSportView implements ISportInfoView {
             refreshLayout.finishRefresh();
         }
         if (bean.getData().getGames() == null || bean.getData().getGames().size() == 0) {
-            // page has not been updated yet here, so this checks the last page that returned
-            // games, not the one just requested.
-            if (page == 1) {
+            // page has not been updated yet here, so this checks the page just requested.
+            if (tempPage == 1) {
                 nodataView.showNoData(refreshLayout);
             } else {
                 showToast("当前暂无更多数据");
@@ -163,7 +162,15 @@ public class SportBettingView extends BaseSportView implements ISportInfoView {
 
     @Override
     public void getDataError(String error) {
-        nodataView.showError(refreshLayout);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
+        if (beanList.isEmpty()) {
+            nodataView.showError(refreshLayout);
+        }
     }
 
     /**
