@@ -116,7 +116,7 @@ public class ShiCell implements ICell {
               if (tagBgPaint != null) {
                   canvas.drawOval(new RectF(x + width / 2 - r, y + height / 2 - r, x + width / 2 + r, y + height / 2 + r), tagBgPaint);
               } else {
-                  // Content must be non-null. Lengths other than 1 and 3 get no circle.
+                  // Content must be non-null. Lengths other than 1, and 3 without a comma, get no circle.
                   if (getCellContent().length() == 1) {
                       // Tests run in order. Characters in redcontent and 龙 use defaultBgPaint, 虎
                       // uses defaultBgPaint2, 和 uses defaultBgPaint3, and anything else uses
@@ -132,7 +132,7 @@ public class ShiCell implements ICell {
                       }else {
                           canvas.drawOval(new RectF(x + width / 2 - r, y + height / 2 - r, x + width / 2 + r, y + height / 2 + r), defaultBgPaint2);
                       }
-                  } else if (getCellContent().length() == 3) {
+                  } else if (getCellContent().length() == 3 && getCellContent().contains(",")) {
 
                       // Expects "a,b". s[1] exists only when the comma is present.
                       String[] s = getCellContent().split(",");
