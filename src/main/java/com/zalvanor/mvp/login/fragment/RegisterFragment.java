@@ -171,8 +171,8 @@ public class RegisterFragment extends BaseFragment implements IRegisterView {
     }
 
     /**
-     * Cancels pending OkGo requests by tag. The tags must equal the ones these requests were sent
-     * with, or nothing is cancelled.
+     * Cancels pending OkGo requests by tag, and the presenter's own. The tags must equal the ones
+     * these requests were sent with, or nothing is cancelled.
      */
     @Override
     public void onDestroy() {
@@ -180,6 +180,7 @@ public class RegisterFragment extends BaseFragment implements IRegisterView {
 
         OkGo.getInstance().cancelTag(Url.BASE_URL + Url.regVerifycode);
         OkGo.getInstance().cancelTag(Url.getGuestSwitch);
+        presenter.onDestory();
     }
 
     /**
