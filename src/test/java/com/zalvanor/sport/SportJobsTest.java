@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sports hall, the match detail and a sports bet (issue 13), against the stand-in backend. */
+/** The sports hall, the match detail and a sports bet, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SportJobsTest extends AppTest {
     private static int accounts;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Login, register, guest play and the splash's auto-login (issue 5). */
+/** Login, register, guest play and the splash's auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends UserTestBase {
 

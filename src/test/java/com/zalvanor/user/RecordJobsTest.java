@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The bet records (issue 8): from the bets the backend holds and its seeded game records. */
+/** The bet records: from the bets the backend holds and its seeded game records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest extends UserTestBase {
 

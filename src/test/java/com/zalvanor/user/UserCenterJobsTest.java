@@ -34,7 +34,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The user centre's screens (issue 6). */
+/** The user centre's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobsTest extends UserTestBase {
     private UpUserInfoEvent event;
