@@ -246,7 +246,7 @@ public class TabPresenter extends BasePresenter {
         if (versionBean.getContent() == null) {
           return;
         }
-        if (Integer.valueOf(Integer.parseInt(versionBean.getContent().getVersion())) > code) {
+        if (Integer.parseInt(versionBean.getContent().getVersion()) > code) {
           UpVersion.upVersion(context, versionBean);
         } else {
           File file = FileUtils.createAppStoragePath( "apk");
