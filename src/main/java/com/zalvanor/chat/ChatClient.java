@@ -170,16 +170,16 @@ public class ChatClient extends WebSocketClient {
                         EventBus.getDefault().post(banBean);
                 }
             } else if ("leave".equals(type)) {
-                // A non-empty name always triggers logout and LeaveEvent; only a match with the
-                // current user sets isLeave.
+                // Only a name that matches the current user sets isLeave, logs out and posts
+                // LeaveEvent; another user's leave is ignored.
                 String name = jsonArray.getString("name");
                 if (!TextUtils.isEmpty(name)){
                     if (ChatConnectUtil.chatUseInfoBean!=null&&name.equals(ChatConnectUtil.chatUseInfoBean.getData().getName())){
                         isLeave=true;
+                        OkGo.post(Url.BASE_URL + Url.logout).execute();
+                        UserInfo.getInstance().logout();
+                        EventBus.getDefault().post(new LeaveEvent(jsonArray.getString("message")));
                     }
-                    OkGo.post(Url.BASE_URL + Url.logout).execute();
-                    UserInfo.getInstance().logout();
-                    EventBus.getDefault().post(new LeaveEvent(jsonArray.getString("message")));
                 }
             }
 

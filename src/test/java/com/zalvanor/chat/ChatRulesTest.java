@@ -13,6 +13,7 @@ import com.zalvanor.chat.bean.ThrowItemBean;
 import com.zalvanor.mvp.home.fragment.HomeActFragment2;
 import com.zalvanor.mvp.record.LotteryRecordActivity;
 import com.zalvanor.stub.BettingApi;
+import com.zalvanor.single.UserInfo;
 import com.zalvanor.stub.ChatApi;
 
 import org.junit.Test;
@@ -23,9 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the chat jobs rest on: the switch, mutes, red packets, withdrawals, rooms, follow bets. */
+/** The rules the chat jobs rest on: the switch, mutes, red packets, withdrawals, leaves, rooms, follow bets. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest extends ChatTestBase {
 
@@ -93,6 +95,20 @@ public class ChatRulesTest extends ChatTestBase {
         assertEquals("这条会被撤回", withdrawn.getChat().getContent());
         ChatApi.delete(withdrawn.getRefleshId());
         idleUntil(() -> !a.adapter.getData().contains(withdrawn));
+    }
+
+    @Test
+    public void onlyALeaveNamingThisUserEndsItsSession() {
+        ChatActivity a = room("", "");
+        int rows = a.adapter.getItemCount();
+        ChatApi.leave("demo02", "demo02离开了");
+        ChatApi.say(ChatApi.ADMIN, "", 1, "离开之后的消息");
+        idleUntil(() -> a.adapter.getItemCount() == rows + 1);
+        assertTrue(UserInfo.getInstance().isLogin);
+        assertFalse(a.isFinishing());
+        ChatApi.leave("demo01", "您已在别处登录");
+        idleUntil(a::isFinishing);
+        assertFalse(UserInfo.getInstance().isLogin);
     }
 
     @Test

@@ -207,6 +207,11 @@ public class ChatApi {
         }
     }
 
+    /** Tells every socket that name has left the chat. */
+    public static void leave(String name, String message) {
+        server.push(null, JSON.toJSONString(map("type", "leave", "name", name, "message", message)));
+    }
+
     /** Stamps the message with its sender and time, keeps it in its room and pushes it there. */
     static void post(String from, JSONObject m) {
         JSONObject u = user(from), chat = m.getJSONObject("chat");
