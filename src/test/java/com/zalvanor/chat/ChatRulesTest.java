@@ -12,8 +12,8 @@ import com.zalvanor.R;
 import com.zalvanor.chat.bean.ThrowItemBean;
 import com.zalvanor.mvp.home.fragment.HomeActFragment2;
 import com.zalvanor.mvp.record.LotteryRecordActivity;
-import com.zalvanor.stub.BettingApi;
 import com.zalvanor.single.UserInfo;
+import com.zalvanor.stub.BettingApi;
 import com.zalvanor.stub.ChatApi;
 
 import org.junit.Test;
